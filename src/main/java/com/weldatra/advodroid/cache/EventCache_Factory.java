@@ -1,0 +1,19 @@
+package com.weldatra.advodroid.cache;
+
+import dagger.internal.Factory;
+
+/**
+ * One shared factory instance; each get() still returns a new EventCache.
+ */
+public final class EventCache_Factory implements Factory<EventCache> {
+  private static final EventCache_Factory INSTANCE = new EventCache_Factory();
+
+  @Override
+  public EventCache get() {
+    return new EventCache();
+  }
+
+  public static EventCache_Factory create() {
+    return INSTANCE;
+  }
+}

@@ -1,0 +1,28 @@
+package com.weldatra.advodroid.cache;
+
+import com.weldatra.advodroid.datarepository.jobs.JobRepository;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() resolves the job repository from its provider and builds a new JobCacheManager with
+ * an empty tag set.
+ */
+public final class JobCacheManager_Factory implements Factory<JobCacheManager> {
+  private final Provider<JobRepository> mJobRepositoryProvider;
+
+  public JobCacheManager_Factory(Provider<JobRepository> mJobRepositoryProvider) {
+    this.mJobRepositoryProvider = mJobRepositoryProvider;
+  }
+
+  @Override
+  public JobCacheManager get() {
+    return new JobCacheManager(mJobRepositoryProvider.get());
+  }
+
+  public static JobCacheManager_Factory create(Provider<JobRepository> mJobRepositoryProvider) {
+    return new JobCacheManager_Factory(mJobRepositoryProvider);
+  }
+}

@@ -1,0 +1,38 @@
+package com.weldatra.advodroid.datarepository.feeds.datasource;
+
+import com.weldatra.advodroid.dataprovider.ApplicationDataBase;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory: every get() constructs a new FeedDataSource from the database and remote source
+ * providers.
+ */
+public final class FeedDataSource_Factory implements Factory<FeedDataSource> {
+  public final Provider<ApplicationDataBase> databaseProvider;
+
+  public final Provider<RemoteFeedDataSource> remoteFeedsDataSourceProvider;
+
+  public FeedDataSource_Factory(
+      Provider<ApplicationDataBase> databaseProvider,
+      Provider<RemoteFeedDataSource> remoteFeedsDataSourceProvider) {
+    this.databaseProvider = databaseProvider;
+    this.remoteFeedsDataSourceProvider = remoteFeedsDataSourceProvider;
+  }
+
+  @Override
+  public FeedDataSource get() {
+    return new FeedDataSource(databaseProvider.get(), remoteFeedsDataSourceProvider.get());
+  }
+
+  /**
+   * Static helper returning a factory over the same two providers.
+   */
+  public static FeedDataSource_Factory create(
+      Provider<ApplicationDataBase> databaseProvider,
+      Provider<RemoteFeedDataSource> remoteFeedsDataSourceProvider) {
+    return new FeedDataSource_Factory(databaseProvider, remoteFeedsDataSourceProvider);
+  }
+}

@@ -1,0 +1,28 @@
+package com.weldatra.advodroid.datarepository.jobs.datasource;
+
+import com.weldatra.advodroid.dataprovider.ApplicationDataBase;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() makes a new JobDataSource from whatever database the provider returns then. create()
+ * only wraps the provider.
+ */
+public final class JobDataSource_Factory implements Factory<JobDataSource> {
+  public final Provider<ApplicationDataBase> mDataBaseProvider;
+
+  public JobDataSource_Factory(Provider<ApplicationDataBase> mDataBaseProvider) {
+    this.mDataBaseProvider = mDataBaseProvider;
+  }
+
+  @Override
+  public JobDataSource get() {
+    return new JobDataSource(mDataBaseProvider.get());
+  }
+
+  public static JobDataSource_Factory create(Provider<ApplicationDataBase> mDataBaseProvider) {
+    return new JobDataSource_Factory(mDataBaseProvider);
+  }
+}

@@ -1,0 +1,28 @@
+package com.weldatra.advodroid.deeplinking;
+
+import com.weldatra.advodroid.cache.CacheManager;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger injector that assigns the handler's cache manager field directly from its provider.
+ */
+public final class DeeplinkHandler_MembersInjector implements MembersInjector<DeeplinkHandler> {
+  @Override
+  public void injectMembers(DeeplinkHandler instance) {
+    injectMCacheManager(instance, mCacheManagerProvider.get());
+  }
+
+  public static void injectMCacheManager(
+      DeeplinkHandler instance, CacheManager mCacheManager) {
+    instance.mCacheManager = mCacheManager;
+  }
+
+  private final Provider<CacheManager> mCacheManagerProvider;
+
+  public DeeplinkHandler_MembersInjector(Provider<CacheManager> mCacheManagerProvider) {
+    this.mCacheManagerProvider = mCacheManagerProvider;
+  }
+}

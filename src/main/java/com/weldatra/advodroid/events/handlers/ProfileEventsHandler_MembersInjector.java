@@ -1,0 +1,17 @@
+package com.weldatra.advodroid.events.handlers;
+
+import com.weldatra.advodroid.job.ApiJobManagerHandler;
+
+import dagger.MembersInjector;
+
+public final class ProfileEventsHandler_MembersInjector implements MembersInjector<ProfileEventsHandler> {
+
+  /**
+   * The field is assigned directly, so apiJobManagerHandler must stay non-private for this to
+   * compile.
+   */
+  public static void injectApiJobManagerHandler(ProfileEventsHandler instance,
+                                                ApiJobManagerHandler apiJobManagerHandler) {
+    instance.apiJobManagerHandler = apiJobManagerHandler;
+  }
+}

@@ -1,0 +1,41 @@
+package com.weldatra.advodroid.login.programlist;
+
+import com.weldatra.advodroid.api.network.ErrorHandler;
+import com.weldatra.advodroid.api.services.AdminService;
+import com.weldatra.advodroid.datarepository.programs.ProgramsDataRepository;
+import com.weldatra.advodroid.job.ApiJobManagerHandler;
+import com.weldatra.advodroid.util.EventQueue;
+
+import dagger.MembersInjector;
+
+/**
+ * Each static method writes one field straight onto the activity, so these fields must stay
+ * non-private and keep these exact names.
+ */
+public final class MultitenantProgamListActivity_MembersInjector implements MembersInjector<MultitenantProgamListActivity> {
+  /**
+   * The field is assigned as given; a null service is stored without any check.
+   */
+  public static void injectMAdminService(MultitenantProgamListActivity instance, AdminService mAdminService) {
+    instance.mAdminService = mAdminService;
+  }
+
+  public static void injectMApiJobManagerHandler(MultitenantProgamListActivity instance, ApiJobManagerHandler mApiJobManagerHandler) {
+    instance.mApiJobManagerHandler = mApiJobManagerHandler;
+  }
+
+  public static void injectMProgramsDataRepository(MultitenantProgamListActivity instance, ProgramsDataRepository mProgramsDataRepository) {
+    instance.mProgramsDataRepository = mProgramsDataRepository;
+  }
+
+  public static void injectMEventQueue(MultitenantProgamListActivity instance, EventQueue mEventQueue) {
+    instance.mEventQueue = mEventQueue;
+  }
+
+  /**
+   * This uses no "m" prefix, so the method name follows the field name "errorHandler".
+   */
+  public static void injectErrorHandler(MultitenantProgamListActivity instance, ErrorHandler errorHandler) {
+    instance.errorHandler = errorHandler;
+  }
+}

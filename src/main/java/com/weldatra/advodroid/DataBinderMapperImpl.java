@@ -1186,6 +1186,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
+   * The bindings here name their variables by number only, so no id has a name to give.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  /**
    * Keeping the tag map in a nested class defers building it until getLayoutId first reads sKeys,
    * because the JVM runs a class's static initialiser only on first use. Callers that only use
    * getDataBinder never pay for the 120 string keys.

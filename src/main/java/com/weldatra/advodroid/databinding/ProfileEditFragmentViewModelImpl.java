@@ -566,7 +566,7 @@ public class ProfileEditFragmentViewModelImpl extends ProfileEditFragmentViewMod
             android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputLastName, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, inputLastNameandroidTextAttrChanged);
             android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputPhone, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, inputPhoneandroidTextAttrChanged);
             android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputZip, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, inputZipandroidTextAttrChanged);
-            android.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.privateCheckbox, (android.databinding.adapters.CompoundButtonBindingAdapter.OnCheckedChanged)null, privateCheckboxandroidCheckedAttrChanged);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.privateCheckbox, (android.widget.CompoundButton.OnCheckedChangeListener)null, privateCheckboxandroidCheckedAttrChanged);
             this.startDate.setOnClickListener(mCallback48);
         }
         if ((dirtyFlags & 0x25L) != 0) {

@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.support.v7.widget.AppCompatImageView;
 import android.util.AttributeSet;
 
-import com.weldatra.advodroid.R$styleable;
+import com.weldatra.geb.android.googleplay.R;
 
 /**
  * Image view that computes one measured side from the other using a ratio. A value of -1 in either
@@ -42,7 +42,7 @@ public class AspectRatioImageView extends AppCompatImageView {
      */
     public final void init(Context context, AttributeSet attrs) {
         if (attrs != null) {
-            TypedArray styledAttributes = context.obtainStyledAttributes(attrs, R$styleable.AspectRatioImageView);
+            TypedArray styledAttributes = context.obtainStyledAttributes(attrs, R.styleable.AspectRatioImageView);
 
             mAspectRatio = styledAttributes.getFloat(1, -1);
             mAspectMeasurement = styledAttributes.getInt(0, -1);

@@ -14,7 +14,6 @@ import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.OvershootInterpolator;
 
-import com.weldatra.advodroid.R$styleable;
 import com.weldatra.advodroid.util.UIUtil;
 import com.weldatra.geb.android.googleplay.R;
 
@@ -146,7 +145,7 @@ public class LikeButton extends AppCompatImageView {
      * @param attrs    corresponding attribute list.
      */
     public final void initAttributes(Context context, AttributeSet attrs) {
-        TypedArray typedArray = getTypedArray(context, attrs, R$styleable.LikeButton);
+        TypedArray typedArray = getTypedArray(context, attrs, R.styleable.LikeButton);
         if (typedArray != null) {
             try {
                 mButtonWidth = UIUtil.convertDpToPixel(48, context);

@@ -75,7 +75,7 @@ public class ReadMoreTextView extends AppCompatTextView {
         super(context, attrs, defStyleAttr);
 
         if (attrs != null) {
-            TypedArray arr = context.obtainStyledAttributes(attrs, com.weldatra.advodroid.R.styleable.ReadMoreTextView);
+            TypedArray arr = context.obtainStyledAttributes(attrs, R.styleable.ReadMoreTextView);
             //Get the number of lines to be displayed while in collapsed state
             trimLinesCount = arr.getInt(0, 4);
             arr.recycle();

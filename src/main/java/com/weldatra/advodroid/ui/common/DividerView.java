@@ -9,7 +9,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.weldatra.advodroid.R;
+import com.weldatra.geb.android.googleplay.R;
 
 /**
  * Draws a solid or dashed divider line, horizontally or vertically, for separating two views.

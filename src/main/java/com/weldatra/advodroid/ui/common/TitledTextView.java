@@ -13,7 +13,7 @@ import android.util.TypedValue;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.weldatra.advodroid.R;
+import com.weldatra.geb.android.googleplay.R;
 import com.weldatra.advodroid.util.Util;
 
 import org.apache.commons.lang3.StringUtils;

@@ -15,9 +15,11 @@ import com.weldatra.advodroid.activityfeed.fragments.FeedFragment;
 import com.weldatra.advodroid.activityfeed.paginFeeds.ActivityFeedPagingPagingAdapter;
 import com.weldatra.advodroid.activityfeed.paginFeeds.FeedsLoadingManager;
 import com.weldatra.advodroid.analytics.tracking.impressions.VisibilityTracker;
+import com.weldatra.advodroid.api.services.AdminService;
 import com.weldatra.advodroid.assistant.fragments.AssistantFragment;
 import com.weldatra.advodroid.assistant.fragments.AssistantLandingFragment;
 import com.weldatra.advodroid.assistant.fragments.AssistantNotificationsFragment;
+import com.weldatra.advodroid.cache.CacheManager;
 import com.weldatra.advodroid.carouselcards.CarouselCardListAdapter;
 import com.weldatra.advodroid.channeldetails.ChannelFeedActivity;
 import com.weldatra.advodroid.comments.CommentsWebViewActivity;
@@ -230,5 +232,11 @@ public interface SCGraph  {
     void inject(DeviceToken deviceToken);
 
     void inject(VideoPlayerActivity videoPlayerActivity);
+
+    /**
+     * Graph-wide instances for the members injectors that fill fields themselves.
+     */
+    CacheManager cacheManager();
+    AdminService adminService();
 
 }

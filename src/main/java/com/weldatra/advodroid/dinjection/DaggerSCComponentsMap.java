@@ -512,6 +512,16 @@ public final class DaggerSCComponentsMap implements SCComponentsMap {
   }
 
   @Override
+  public CacheManager cacheManager() {
+    return cacheManagerProvider.get();
+  }
+
+  @Override
+  public AdminService adminService() {
+    return provideAdminServiceProvider.get();
+  }
+
+  @Override
   public void inject(AssetsLoadingActivity activity) {
     injectAssetsLoadingActivity(activity);
   }

@@ -41,12 +41,12 @@ public class JobsDao_Impl extends JobsDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, UploadContentJobModel value) {
-        ProfileDao_Impl.bindString(stmt, 1, value.getTag());
-        ProfileDao_Impl.bindString(stmt, 2, value.getTitle());
-        ProfileDao_Impl.bindString(stmt, 3, value.getDescription());
-        ProfileDao_Impl.bindString(stmt, 4, value.getLinkUri());
-        ProfileDao_Impl.bindString(stmt, 5, value.getContentUri());
-        ProfileDao_Impl.bindString(stmt, 6, __roomTypeConverter.toStringStringArray(value.getChannelIds()));
+        ProfileDao_Impl.bindString(stmt, 1, value.tag);
+        ProfileDao_Impl.bindString(stmt, 2, value.title);
+        ProfileDao_Impl.bindString(stmt, 3, value.description);
+        ProfileDao_Impl.bindString(stmt, 4, value.linkUri);
+        ProfileDao_Impl.bindString(stmt, 5, value.contentUri);
+        ProfileDao_Impl.bindString(stmt, 6, __roomTypeConverter.toStringStringArray(value.channelIds));
       }
     };
     this.__preparedStmtOfRemoveJob = new SharedSQLiteStatement(__db) {

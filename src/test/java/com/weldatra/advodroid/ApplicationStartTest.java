@@ -1,0 +1,46 @@
+package com.weldatra.advodroid;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.arch.lifecycle.LiveData;
+
+import com.weldatra.advodroid.datarepository.profile.ProfileRepository;
+import com.weldatra.advodroid.dinjection.DaggerSCComponentsMap;
+import com.weldatra.advodroid.userprofile.ProfileData;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The manifest's application starts: its graph is built and injects the application, and a
+ * profile stored through the repository reads back from the database.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ApplicationStartTest {
+
+    @Test
+    public void startBuildsTheGraphAndTheDatabaseKeepsWhatIsStored() throws Exception {
+        WeldaTraApplication app = (WeldaTraApplication) RuntimeEnvironment.getApplication();
+        assertNotNull(app.mAppDb);
+        assertNotNull(app.profileDataCacheManager);
+
+        ProfileRepository profiles = ((DaggerSCComponentsMap) app.component()).provideProfileRepositoryProvider.get();
+        ProfileData profile = new ProfileData("u1");
+        profile.setName("Ada");
+        profiles.updateProfileInfo(profile).blockingAwait();
+
+        LiveData<ProfileData> stored = profiles.getProfileInfo("u1");
+        ProfileData[] seen = new ProfileData[1];
+        stored.observeForever(data -> seen[0] = data);
+        for (int i = 0; i < 50 && seen[0] == null; i++) {
+            Thread.sleep(20);
+            shadowOf(getMainLooper()).idle();
+        }
+        assertEquals("Ada", seen[0].getName());
+    }
+}

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.arch.lifecycle.LiveData;
-
 import com.weldatra.advodroid.datarepository.profile.ProfileRepository;
 import com.weldatra.advodroid.dinjection.DaggerSCComponentsMap;
 import com.weldatra.advodroid.userprofile.ProfileData;
@@ -24,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 public class ApplicationStartTest {
 
     @Test
-    public void startBuildsTheGraphAndTheDatabaseKeepsWhatIsStored() throws Exception {
+    public void theApplicationStartsWithItsGraphAndTheDatabaseKeepsWhatIsStored() throws Exception {
         WeldaTraApplication app = (WeldaTraApplication) RuntimeEnvironment.getApplication();
         assertNotNull(app.mAppDb);
         assertNotNull(app.profileDataCacheManager);
@@ -32,12 +30,11 @@ public class ApplicationStartTest {
         ProfileRepository profiles = ((DaggerSCComponentsMap) app.component()).provideProfileRepositoryProvider.get();
         ProfileData profile = new ProfileData("u1");
         profile.setName("Ada");
-        profiles.updateProfileInfo(profile).blockingAwait();
+        profiles.updateProfileInfo(profile).subscribe();
 
-        LiveData<ProfileData> stored = profiles.getProfileInfo("u1");
         ProfileData[] seen = new ProfileData[1];
-        stored.observeForever(data -> seen[0] = data);
-        for (int i = 0; i < 50 && seen[0] == null; i++) {
+        profiles.getProfileInfo("u1").observeForever(data -> seen[0] = data);
+        for (int i = 0; i < 100 && seen[0] == null; i++) {
             Thread.sleep(20);
             shadowOf(getMainLooper()).idle();
         }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.weldatra.advodroid.api.model.AvatarInfo;
 import com.weldatra.advodroid.datarepository.profile.ProfileRepository;
 import com.weldatra.advodroid.dinjection.DaggerSCComponentsMap;
 import com.weldatra.advodroid.userprofile.ProfileData;
@@ -30,6 +31,7 @@ public class ApplicationStartTest {
         ProfileRepository profiles = ((DaggerSCComponentsMap) app.component()).provideProfileRepositoryProvider.get();
         ProfileData profile = new ProfileData("u1");
         profile.setName("Ada");
+        profile.setUserAvatarInfo(new AvatarInfo("file:/ada.png"));
         profiles.updateProfileInfo(profile).subscribe();
 
         ProfileData[] seen = new ProfileData[1];
@@ -39,5 +41,6 @@ public class ApplicationStartTest {
             shadowOf(getMainLooper()).idle();
         }
         assertEquals("Ada", seen[0].getName());
+        assertEquals("file:/ada.png", seen[0].getUserAvatarInfo().getUrl());
     }
 }

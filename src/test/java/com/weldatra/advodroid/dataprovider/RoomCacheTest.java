@@ -22,6 +22,7 @@ import com.weldatra.advodroid.assistant.datamodel.AssistantBootStrapSearch;
 import com.weldatra.advodroid.dataprovider.dao.AssistantBootstrapDao;
 import com.weldatra.advodroid.dataprovider.dao.ContentChannelDao;
 import com.weldatra.advodroid.dataprovider.dao.FeedsDao;
+import com.weldatra.advodroid.model.UploadContentJobModel;
 import com.weldatra.advodroid.statemanagers.AppStateManger;
 
 import java.util.ArrayList;
@@ -178,5 +179,19 @@ public class RoomCacheTest {
         dao.saveBootstrapData(response);
         assertNull(dao.getBootstrapData("search_people"));
         assertEquals("Welcome", dao.getBootstrapData("landing").title);
+    }
+
+    @Test
+    public void anUploadJobLeavesTheListWhenRemovedByItsTag() {
+        List<List<UploadContentJobModel>> jobs = new ArrayList<>();
+        mDb.jobsDao().getAllJobsLiveData().observeForever(jobs::add);
+        mDb.jobsDao().insert(new UploadContentJobModel(asList("c1", "c2"), "Trip", "", null, "file:/v.mp4", "tag1"));
+        mDb.jobsDao().insert(new UploadContentJobModel(null, "Talk", "", null, null, "tag2"));
+        assertEquals(2, jobs.get(jobs.size() - 1).size());
+
+        mDb.jobsDao().removeJob("tag1");
+        List<UploadContentJobModel> left = jobs.get(jobs.size() - 1);
+        assertEquals(1, left.size());
+        assertEquals("tag2", left.get(0).tag);
     }
 }

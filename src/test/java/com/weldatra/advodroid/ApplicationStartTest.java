@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.arch.lifecycle.LiveData;
+
 import com.weldatra.advodroid.api.model.AvatarInfo;
 import com.weldatra.advodroid.datarepository.profile.ProfileRepository;
 import com.weldatra.advodroid.dinjection.DaggerSCComponentsMap;
@@ -21,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ApplicationStartTest {
+    private LiveData<ProfileData> mStored;
 
     @Test
     public void theApplicationStartsWithItsGraphAndTheDatabaseKeepsWhatIsStored() throws Exception {
@@ -35,7 +38,9 @@ public class ApplicationStartTest {
         profiles.updateProfileInfo(profile).subscribe();
 
         ProfileData[] seen = new ProfileData[1];
-        profiles.getProfileInfo("u1").observeForever(data -> seen[0] = data);
+        // Held by the test: Room watches its tables only through weak references.
+        mStored = profiles.getProfileInfo("u1");
+        mStored.observeForever(data -> seen[0] = data);
         for (int i = 0; i < 100 && seen[0] == null; i++) {
             Thread.sleep(20);
             shadowOf(getMainLooper()).idle();

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.arch.core.executor.ArchTaskExecutor;
 import android.arch.core.executor.TaskExecutor;
+import android.arch.lifecycle.LiveData;
 import android.arch.paging.LivePagedListBuilder;
 import android.arch.paging.PagedList;
 import android.arch.persistence.room.Room;
@@ -42,6 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class RoomCacheTest {
     private ApplicationDataBase mDb;
+    private LiveData<?> mLive;
 
     @Before
     public void setUp() {
@@ -112,7 +114,8 @@ public class RoomCacheTest {
 
         final Feed[] atEnd = new Feed[1];
         List<PagedList<Feed>> lists = new ArrayList<>();
-        new LivePagedListBuilder<>(dao.getFeedsDataSource("home", null),
+        // The test holds the LiveData: Room watches its tables only through weak references.
+        LiveData<PagedList<Feed>> live = new LivePagedListBuilder<>(dao.getFeedsDataSource("home", null),
                 new PagedList.Config.Builder().setPageSize(2).setPrefetchDistance(1).setInitialLoadSizeHint(2).build())
                 .setBoundaryCallback(new PagedList.BoundaryCallback<Feed>() {
                     @Override
@@ -120,7 +123,9 @@ public class RoomCacheTest {
                         atEnd[0] = itemAtEnd;
                     }
                 })
-                .build().observeForever(lists::add);
+                .build();
+        mLive = live;
+        live.observeForever(lists::add);
 
         PagedList<Feed> list = lists.get(0);
         assertEquals(5, list.size());
@@ -184,7 +189,9 @@ public class RoomCacheTest {
     @Test
     public void anUploadJobLeavesTheListWhenRemovedByItsTag() {
         List<List<UploadContentJobModel>> jobs = new ArrayList<>();
-        mDb.jobsDao().getAllJobsLiveData().observeForever(jobs::add);
+        LiveData<List<UploadContentJobModel>> live = mDb.jobsDao().getAllJobsLiveData();
+        mLive = live;
+        live.observeForever(jobs::add);
         mDb.jobsDao().insert(new UploadContentJobModel(asList("c1", "c2"), "Trip", "", null, "file:/v.mp4", "tag1"));
         mDb.jobsDao().insert(new UploadContentJobModel(null, "Talk", "", null, null, "tag2"));
         assertEquals(2, jobs.get(jobs.size() - 1).size());

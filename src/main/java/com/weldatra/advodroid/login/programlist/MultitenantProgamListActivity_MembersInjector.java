@@ -8,11 +8,36 @@ import com.weldatra.advodroid.util.EventQueue;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 /**
  * Each static method writes one field straight onto the activity, so these fields must stay
  * non-private and keep these exact names.
  */
 public final class MultitenantProgamListActivity_MembersInjector implements MembersInjector<MultitenantProgamListActivity> {
+  private final Provider<AdminService> mAdminServiceProvider;
+  private final Provider<ApiJobManagerHandler> mApiJobManagerHandlerProvider;
+  private final Provider<ProgramsDataRepository> mProgramsDataRepositoryProvider;
+  private final Provider<EventQueue> mEventQueueProvider;
+  private final Provider<ErrorHandler> errorHandlerProvider;
+
+  public MultitenantProgamListActivity_MembersInjector(Provider<AdminService> mAdminServiceProvider, Provider<ApiJobManagerHandler> mApiJobManagerHandlerProvider, Provider<ProgramsDataRepository> mProgramsDataRepositoryProvider, Provider<EventQueue> mEventQueueProvider, Provider<ErrorHandler> errorHandlerProvider) {
+    this.mAdminServiceProvider = mAdminServiceProvider;
+    this.mApiJobManagerHandlerProvider = mApiJobManagerHandlerProvider;
+    this.mProgramsDataRepositoryProvider = mProgramsDataRepositoryProvider;
+    this.mEventQueueProvider = mEventQueueProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+  }
+
+  @Override
+  public void injectMembers(MultitenantProgamListActivity instance) {
+    injectMAdminService(instance, mAdminServiceProvider.get());
+    injectMApiJobManagerHandler(instance, mApiJobManagerHandlerProvider.get());
+    injectMProgramsDataRepository(instance, mProgramsDataRepositoryProvider.get());
+    injectMEventQueue(instance, mEventQueueProvider.get());
+    injectErrorHandler(instance, errorHandlerProvider.get());
+  }
+
   /**
    * The field is assigned as given; a null service is stored without any check.
    */

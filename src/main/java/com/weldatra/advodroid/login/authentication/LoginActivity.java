@@ -32,6 +32,7 @@ import com.weldatra.advodroid.login.authentication.fragments.SSORegistrationFrag
 import com.weldatra.advodroid.login.authentication.viewcontroller.FlowManager;
 import com.weldatra.advodroid.login.authentication.viewcontroller.LoginViewController;
 import com.weldatra.advodroid.login.multitenant.MultiTenantLoginActivity;
+import com.weldatra.advodroid.statemanagers.AppStateManger;
 import com.weldatra.advodroid.util.SnackBarUtils;
 import com.weldatra.advodroid.util.UIUtil;
 import com.weldatra.geb.android.googleplay.R;
@@ -101,7 +102,8 @@ public class LoginActivity extends AppCompatActivity implements BaseFragment.Fra
                 response -> {
                     mLoginViewController = new LoginViewController(new FlowManager(response.getFlows(), response.getCanvas()));
                     mViewBinder.multiState.setViewState(0);
-                    showFlow(LoginViewController.CODE_DEFAULT, null, -1);
+                    // The email the programs were looked up with is filled in.
+                    showFlow(LoginViewController.CODE_DEFAULT, AppStateManger.getLoginLookupEmail(), -1);
                 },
                 new ApiErrorListener() {
                     @Override

@@ -68,7 +68,7 @@ public class UserActionService extends BaseService {
 
         String tag = url + "profiles" + profileId;
         ApiRequest<ProfileDataResponse> apiRequest =
-                new ApiRequest.Builder<>(url, Request.Method.GET)
+                new ApiRequest.Builder<ProfileDataResponse>(url, Request.Method.GET)
                         .withParams(params)
                         .withMapping(ProfileDataResponse.class)
                         .withSessionId(sessionId)
@@ -160,7 +160,7 @@ public class UserActionService extends BaseService {
             jsonBody.addProperty("avatar_url", profileData.getUserAvatarInfo().getUrl());
 
         ApiRequest<ProfileDataResponse> apiRequest =
-                new ApiRequest.Builder<>(serviceUrl, Request.Method.PUT)
+                new ApiRequest.Builder<ProfileDataResponse>(serviceUrl, Request.Method.PUT)
                         .withParams(params)
                         .withBody(JsonUtil.objToString(jsonBody))
                         .withMapping(ProfileDataResponse.class)
@@ -249,7 +249,7 @@ public class UserActionService extends BaseService {
         jsonObject.addProperty("uploaded_video_url", videoUrl);
         jsonObject.addProperty("content_type", "video");
 
-        ApiRequest apiRequest = new ApiRequest.Builder<>(serviceUrl, Request.Method.POST)
+        ApiRequest apiRequest = new ApiRequest.Builder<NetworkResponse>(serviceUrl, Request.Method.POST)
                 .withBody(JsonUtil.objToString(jsonObject))
                 .withSessionId(sessionId)
                 .withListener(listener)
@@ -326,14 +326,13 @@ public class UserActionService extends BaseService {
                 .execute();
     }
 
-    public Request uploadVideo(final String sessionId,
+    public Request uploadVideo(final String uploadUrl,
                                final File file,
                                final ProgressRequestBody.ProgressListener progressListener,
                                final Response.Listener<NetworkResponse> callback,
                                final Response.ErrorListener errorListener) {
-        // No URL is passed from this service. The request is built from the session, file and
-        // listeners alone.
-        UploadRequest request = new UploadRequest(Request.Method.PUT, sessionId, file,
+        // The file is PUT to the upload url the server handed out; no session is sent.
+        UploadRequest request = new UploadRequest(Request.Method.PUT, uploadUrl, file,
                 progressListener,
                 callback, errorListener);
 
@@ -459,7 +458,7 @@ public class UserActionService extends BaseService {
         jsonObject.addProperty("color", submitContentModel.color);
         jsonObject.addProperty("content_type", SubmitContentType.NOTE.getType());
 
-        ApiRequest apiRequest = new ApiRequest.Builder<>(serviceUrl, Request.Method.POST)
+        ApiRequest apiRequest = new ApiRequest.Builder<NetworkResponse>(serviceUrl, Request.Method.POST)
                 .withBody(JsonUtil.objToString(jsonObject))
                 .withSessionId(sessionId)
                 .withListener(callback)
@@ -536,7 +535,7 @@ public class UserActionService extends BaseService {
         jsonObject.addProperty("thumbnail_url", submitContentModel.linkThumbnail);
         jsonObject.addProperty("content_type", SubmitContentType.LINK.getType());
 
-        ApiRequest apiRequest = new ApiRequest.Builder<>(serviceUrl, Request.Method.POST)
+        ApiRequest apiRequest = new ApiRequest.Builder<NetworkResponse>(serviceUrl, Request.Method.POST)
                 .withBody(JsonUtil.objToString(jsonObject))
                 .withSessionId(sessionId)
                 .withListener(callback)
@@ -599,7 +598,7 @@ public class UserActionService extends BaseService {
         // The program goes in the query parameters, and jsonBody is posted as given. The response
         // is mapped to EngagementResponse.
         ApiRequest<EngagementResponse> apiRequest =
-                new ApiRequest.Builder<>(url, Request.Method.POST)
+                new ApiRequest.Builder<EngagementResponse>(url, Request.Method.POST)
                         .withParams(params)
                         .withBody(jsonBody)
                         .withMapping(EngagementResponse.class)
@@ -625,7 +624,7 @@ public class UserActionService extends BaseService {
         jsonObject.addProperty("url", urlLink);
         jsonObject.addProperty("program", programId);
         ApiRequest<LinkPreviewResponse> apiRequest =
-                new ApiRequest.Builder<>(url, Request.Method.POST)
+                new ApiRequest.Builder<LinkPreviewResponse>(url, Request.Method.POST)
                         .withBody(JsonUtil.objToString(jsonObject))
                         .withMapping(LinkPreviewResponse.class)
                         .withSessionId(sessionId)
@@ -645,7 +644,7 @@ public class UserActionService extends BaseService {
         params.put("program", programId);
         String url = mServiceInfo.mV2ApiPath + "contents/" + contentId + "/reactions/" + engagementId;
         String tag = url + programId;
-        ApiRequest apiRequest = new ApiRequest.Builder<>(url, Request.Method.POST)
+        ApiRequest apiRequest = new ApiRequest.Builder<String>(url, Request.Method.POST)
                 .withParams(params)
                 .withSessionId(sessionId)
                 .withListener(listener)
@@ -667,7 +666,7 @@ public class UserActionService extends BaseService {
         String tag = url + programId;
         // 3 is the value of Volley's Request.Method.DELETE. This removes the reaction that
         // addReactionToContent POSTs to the same URL.
-        ApiRequest apiRequest = new ApiRequest.Builder<>(url, 3)
+        ApiRequest apiRequest = new ApiRequest.Builder<String>(url, 3)
                 .withParams(params)
                 .withSessionId(sessionId)
                 .withListener(listener)
@@ -724,7 +723,7 @@ public class UserActionService extends BaseService {
 
     public void acknowledgeNotification(String sessionId,
                                         String notificationId,
-                                        Response.Listener<NetworkResponse> callback,
+                                        Response.Listener<String> callback,
                                         ApiErrorListener errorListener) {
         final String programId = StateManager
                 .getCurrentProgramId(WeldaTraApplication.getInstance());
@@ -760,7 +759,7 @@ public class UserActionService extends BaseService {
 
         String serviceUrl = builder.toString();
         String tag = serviceUrl + notificationId;
-        ApiRequest<NetworkResponse> request = new ApiRequest.Builder<NetworkResponse>(serviceUrl,
+        ApiRequest<String> request = new ApiRequest.Builder<String>(serviceUrl,
                 Request.Method.PUT)
                 .withSessionId(sessionId)
                 .withListener(callback)
@@ -780,7 +779,7 @@ public class UserActionService extends BaseService {
         String tag = url + "trackable_links";
         // POST with only the program query parameter and no body. The response is mapped to
         // TrackableLinksResponse.
-        ApiRequest<TrackableLinksResponse> apiRequest = new ApiRequest.Builder<>(url, Request.Method.POST)
+        ApiRequest<TrackableLinksResponse> apiRequest = new ApiRequest.Builder<TrackableLinksResponse>(url, Request.Method.POST)
                 .withParams(params)
                 .withMapping(TrackableLinksResponse.class)
                 .withSessionId(sessionId)

@@ -57,14 +57,15 @@ class FileLogTree(directory: File) : Timber.DebugTree() {
        }
     }
 
-    // Once the file grows past 2500 lines it is rewritten through a temporary file
+    // Once the file grows past 2500 lines it is rewritten through a temporary file that keeps
+    // the newest 1000, which is where the count then resumes.
     fun checkMaxLines() {
         linesCount++
         if (linesCount > 2500) {
             Log.println(Log.INFO, "FileLogTree", "Cleaning log file")
             if (!tempLogFile.exists()) tempLogFile.createNewFile()
             FileWriter(tempLogFile).use { fr ->
-                logFile.readLines().filterIndexed { index, _ -> index > 2500 }.forEach {
+                logFile.readLines().takeLast(1000).forEach {
                     fr.append(it).appendLine()
                 }
             }

@@ -3,7 +3,7 @@ package com.weldatra.advodroid.util.debug
 import android.view.View
 import android.widget.CheckBox
 
-import com.weldatra.advodroid.R
+import com.weldatra.geb.android.googleplay.R
 import com.weldatra.advodroid.StateManager
 
 class LogRecordingClickListener(val activity: DebugSettingsActivity) : View.OnClickListener {

@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.StrictMode;
 import android.support.v4.app.NotificationManagerCompat;
+import android.support.v4.content.FileProvider;
 import android.text.Html;
 import android.text.method.LinkMovementMethod;
 import android.util.Patterns;
@@ -140,6 +141,13 @@ public class Util {
         } catch (PackageManager.NameNotFoundException e) {
             return "";
         }
+    }
+
+    /**
+     * A content uri other apps can read, through the app's FileProvider (see file_provider_paths).
+     */
+    public static Uri getUriFromFile(Context context, File file) {
+        return FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
     }
 
     public static File getCacheDir(Context context) {

@@ -11,8 +11,8 @@ class LogRecordingClickListener(val activity: DebugSettingsActivity) : View.OnCl
     override fun onClick(v: View?) {
         // Flips the checkbox here, saves the new state, then replants trees so logging follows it
         // at once.
-        val current = !activity.findViewById<CheckBox>(R.id.logRecordingCheckBox).isChecked
-        activity.findViewById<CheckBox>(R.id.logRecordingCheckBox).isChecked = current
+        val current = !activity.findViewById<CheckBox>(R.id.logRecordingCheckBox)!!.isChecked
+        activity.findViewById<CheckBox>(R.id.logRecordingCheckBox)!!.isChecked = current
         StateManager.putBoolean("log_recording_enabled", current)
         activity.replantTrees(current)
     }

@@ -1,0 +1,5 @@
+package pyxis.uzuki.live.mediaresizer.model
+
+enum class MediaType {
+    IMAGE, VIDEO
+}

@@ -1,0 +1,127 @@
+package pyxis.uzuki.live.mediaresizer;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.media.ExifInterface;
+import android.media.MediaMetadataRetriever;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import pyxis.uzuki.live.mediaresizer.data.ImageResizeOption;
+import pyxis.uzuki.live.mediaresizer.data.ResizeOption;
+import pyxis.uzuki.live.mediaresizer.data.VideoResizeOption;
+import pyxis.uzuki.live.mediaresizer.model.MediaType;
+import pyxis.uzuki.live.mediaresizer.model.VideoResolutionType;
+
+@RunWith(RobolectricTestRunner.class)
+public class MediaResizerTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    public int mCode;
+    public String mPath;
+
+    public ResizeOption.Builder option(MediaType type, File source, File output) {
+        return new ResizeOption.Builder()
+                .setMediaType(type)
+                .setTargetPath(source.getPath())
+                .setOutputPath(output.getPath())
+                .setCallback((code, path) -> {
+                    mCode = code;
+                    mPath = path;
+                });
+    }
+
+    public File jpeg(String name, int orientation) throws Exception {
+        File file = folder.newFile(name);
+        Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF3366CC);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+        }
+        ExifInterface exif = new ExifInterface(file.getPath());
+        exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(orientation));
+        exif.saveAttributes();
+        return file;
+    }
+
+    public void resizeImage(File source, File output) {
+        MediaResizer.process(option(MediaType.IMAGE, source, output)
+                .setImageResizeOption(new ImageResizeOption.Builder().setImageResolution(200, 200).build())
+                .build());
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /** The image is scaled into the box, written smaller, and reported with code 1 on the UI thread. */
+    @Test
+    public void resizesImageIntoBox() throws Exception {
+        File source = jpeg("photo.jpg", ExifInterface.ORIENTATION_NORMAL);
+        File output = new File(folder.getRoot(), "photo_small.jpg");
+
+        resizeImage(source, output);
+
+        assertEquals(1, mCode);
+        assertEquals(output.getPath(), mPath);
+        Bitmap result = BitmapFactory.decodeFile(output.getPath());
+        assertEquals(200, result.getWidth());
+        assertEquals(150, result.getHeight());
+        assertTrue(output.length() < source.length());
+    }
+
+    /** A photo taken on its side is turned upright by its EXIF orientation before it is scaled. */
+    @Test
+    public void turnsImageUprightByExif() throws Exception {
+        File output = new File(folder.getRoot(), "side_small.jpg");
+
+        resizeImage(jpeg("side.jpg", ExifInterface.ORIENTATION_ROTATE_90), output);
+
+        Bitmap result = BitmapFactory.decodeFile(output.getPath());
+        assertEquals(150, result.getWidth());
+        assertEquals(200, result.getHeight());
+    }
+
+    /** A video within the limits is copied (code 1); a larger one is refused (code -1). */
+    @Test
+    public void keepsOnlyVideoWithinLimits() throws Exception {
+        File small = folder.newFile("small.mp4");
+        File large = folder.newFile("large.mp4");
+        ShadowMediaMetadataRetriever.addMetadata(small.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "960");
+        ShadowMediaMetadataRetriever.addMetadata(small.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "540");
+        ShadowMediaMetadataRetriever.addMetadata(small.getPath(), MediaMetadataRetriever.METADATA_KEY_BITRATE, "2000000");
+        ShadowMediaMetadataRetriever.addMetadata(large.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "1920");
+        ShadowMediaMetadataRetriever.addMetadata(large.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "1080");
+        ShadowMediaMetadataRetriever.addMetadata(large.getPath(), MediaMetadataRetriever.METADATA_KEY_BITRATE, "2000000");
+        VideoResizeOption limits = new VideoResizeOption.Builder()
+                .setVideoResolutionType(VideoResolutionType.AS960)
+                .setVideoBitrate(3000000)
+                .setAudioBitrate(128000)
+                .build();
+
+        File copy = new File(folder.getRoot(), "small_compressed.mp4");
+        MediaResizer.process(option(MediaType.VIDEO, small, copy).setVideoResizeOption(limits).build());
+        shadowOf(getMainLooper()).idle();
+        assertEquals(1, mCode);
+        assertTrue(copy.exists());
+
+        File refused = new File(folder.getRoot(), "large_compressed.mp4");
+        MediaResizer.process(option(MediaType.VIDEO, large, refused).setVideoResizeOption(limits).build());
+        shadowOf(getMainLooper()).idle();
+        assertEquals(-1, mCode);
+        assertFalse(refused.exists());
+    }
+}

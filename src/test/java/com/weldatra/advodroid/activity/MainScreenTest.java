@@ -1,0 +1,189 @@
+package com.weldatra.advodroid.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.arch.lifecycle.ProcessLifecycleOwner;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.widget.TextView;
+
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
+
+import com.weldatra.advodroid.StateManager;
+import com.weldatra.advodroid.activityfeed.cards.datamodels.QuestionTextAnswerCardModel;
+import com.weldatra.advodroid.activityfeed.cards.datamodels.base.BaseCardModel;
+import com.weldatra.advodroid.activityfeed.filters.FeedsFragment;
+import com.weldatra.advodroid.activityfeed.filters.FilteredFeedsFragment;
+import com.weldatra.advodroid.api.base.ApiErrorListener;
+import com.weldatra.advodroid.api.base.ServiceInfo;
+import com.weldatra.advodroid.api.model.AuthenticationFlowResponse;
+import com.weldatra.advodroid.api.model.AuthenticationResponse;
+import com.weldatra.advodroid.api.services.AuthenticationService;
+import com.weldatra.advodroid.databinding.NavigationDrawerViewModelImpl;
+import com.weldatra.advodroid.events.handlers.BottomNavCounterUpdateEvent;
+import com.weldatra.advodroid.login.multitenant.MultiTenantLoginActivity;
+import com.weldatra.advodroid.login.programlist.MultitenantProgamListActivity;
+import com.weldatra.advodroid.preferences.SCPreferencesFragmentActivity;
+import com.weldatra.advodroid.statemanagers.AppStateManger;
+import com.weldatra.advodroid.ui.common.ShareIntentBlankActivity;
+import com.weldatra.geb.android.googleplay.R;
+
+import java.util.HashSet;
+import java.util.Set;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.StubServer;
+import stubserver.StubState;
+
+/**
+ * A member logged in through the app's services opens the main screen the way
+ * AssetsLoadingActivity does, against the backend stand-in started on a free port.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+
+    StubServer mServer;
+
+    @Before
+    public void startServer() throws Exception {
+        mServer = new StubServer(StubState.load()).start(0);
+        System.setProperty(ServiceInfo.SERVICE_API_PREFIX_PROPERTY, "http://127.0.0.1:" + mServer.port() + "/api/");
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty(ServiceInfo.SERVICE_API_PREFIX_PROPERTY);
+        mServer.stop();
+    }
+
+    /** Idles the main looper (Volley and Room's LiveData deliver there) until the check holds. */
+    static void await(Callable<Boolean> check) throws Exception {
+        for (int i = 0; i < 500 && !check.call(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue("timed out", check.call());
+    }
+
+    static MainActivity openMainScreenLoggedIn() throws Exception {
+        AuthenticationService service = new AuthenticationService(new ServiceInfo(RuntimeEnvironment.getApplication()));
+        AtomicReference<AuthenticationFlowResponse> flow = new AtomicReference<>();
+        service.getAuthenticationFlow(ProcessLifecycleOwner.get(), "101", flow::set, new ApiErrorListener());
+        await(() -> flow.get() != null);
+        AtomicReference<AuthenticationResponse> login = new AtomicReference<>();
+        service.submitApiRequest("101", "ana@example.com", "harbor-ana-1", true,
+                flow.get().getFlows().get(0).getButtons().get(0).getEndpoint(), login::set, new ApiErrorListener());
+        await(() -> login.get() != null);
+        AppStateManger.setCurrentProgramId("101");
+        StateManager.setSessionId(RuntimeEnvironment.getApplication(), login.get().getData().getSessionId());
+
+        AssetsLoadingActivity loading = Robolectric.buildActivity(AssetsLoadingActivity.class,
+                AssetsLoadingActivity.createIntent(RuntimeEnvironment.getApplication(), "101")).setup().get();
+        AtomicReference<Intent> next = new AtomicReference<>();
+        await(() -> {
+            next.set(shadowOf(loading).getNextStartedActivity());
+            return next.get() != null;
+        });
+        assertEquals(MainActivity.class.getName(), next.get().getComponent().getClassName());
+        return Robolectric.buildActivity(MainActivity.class, next.get()).setup().visible().get();
+    }
+
+    static FeedsFragment feedTab(MainActivity activity) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof FeedsFragment) {
+                return (FeedsFragment) fragment;
+            }
+        }
+        throw new AssertionError("no feed tab");
+    }
+
+    /**
+     * The tabs carry their counters, and the drawer's entries open settings, the invitation and
+     * the program switch.
+     */
+    @Test
+    public void theTabsCarryCountersAndTheDrawerOpensItsScreens() throws Exception {
+        MainActivity activity = openMainScreenLoggedIn();
+        AHBottomNavigation bar = activity.mViewBinder.bottomNavigation;
+        assertEquals(5, bar.getItemsCount());
+        EventBus.getDefault().post(new BottomNavCounterUpdateEvent("assistant", 150));
+        TextView badge = bar.getViewAtPosition(3).findViewById(R.id.bottom_navigation_notification);
+        assertEquals(activity.getString(R.string.bottombar_count_99), badge.getText().toString());
+
+        NavigationDrawerViewModelImpl drawer = (NavigationDrawerViewModelImpl) activity.mViewBinder.navDrawerContent.mViewBinder;
+        drawer.mboundView2.performClick();
+        assertEquals(SCPreferencesFragmentActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        drawer.mboundView5.performClick();
+        assertEquals(ShareIntentBlankActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        drawer.mboundView4.performClick();
+        String switchScreen = shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+        assertTrue(switchScreen, switchScreen.equals(MultitenantProgamListActivity.class.getName())
+                || switchScreen.equals(MultiTenantLoginActivity.class.getName()));
+    }
+
+    /**
+     * The feed tab pages the stand-in's items of every card type, reading to the end loads the
+     * next page, the Featured filter shows only featured items, and a question's answer reaches
+     * the server.
+     */
+    @Test
+    public void theFeedTabShowsEveryCardTypePagesFiltersAndSendsAnswers() throws Exception {
+        MainActivity activity = openMainScreenLoggedIn();
+        FeedsFragment feeds = feedTab(activity);
+        assertEquals("All", feeds.mPagerAdapter.getPageTitle(0));
+        FilteredFeedsFragment all = feeds.mPagerAdapter.getItem(0);
+        await(() -> all.mFeedAdapter.getItemCount() == 20);
+
+        Set<Integer> layouts = new HashSet<>();
+        for (int i = 0; i < 20; i++) {
+            layouts.add(all.mFeedAdapter.getItemLayoutId(i));
+        }
+        int[] expected = {R.layout.article_card, R.layout.article_card_portrait_v2, R.layout.article_card_square,
+                R.layout.article_message_card, R.layout.article_video_card, R.layout.cta_channel_follow,
+                R.layout.carousel_card, R.layout.onboarding_video_card, R.layout.onboarding_question_card,
+                R.layout.question_text_input_card, R.layout.question_drop_down_card};
+        for (int layout : expected) {
+            assertTrue(RuntimeEnvironment.getApplication().getResources().getResourceEntryName(layout), layouts.contains(layout));
+        }
+
+        // Reading the last card asks the server for the items older than it
+        all.mFeedAdapter.getItem(19);
+        await(() -> all.mFeedAdapter.getItemCount() > 20);
+
+        activity.bottomNavigationManager.viewPager.setCurrentItem(0);
+        feeds.mViewBinder.feedsViewpager.setCurrentItem(1);
+        FilteredFeedsFragment featured = feeds.mPagerAdapter.getItem(1);
+        await(() -> featured.mFeedAdapter != null && featured.mFeedAdapter.getItemCount() > 0);
+        for (int i = 0; i < featured.mFeedAdapter.getItemCount(); i++) {
+            assertTrue(featured.mFeedAdapter.getItem(i).getFeedItem().getIsCurrentlyFeatured());
+        }
+
+        QuestionTextAnswerCardModel question = null;
+        for (BaseCardModel card : all.mFeedAdapter.getCurrentList()) {
+            if (card instanceof QuestionTextAnswerCardModel) {
+                question = (QuestionTextAnswerCardModel) card;
+            }
+        }
+        assertNotNull(question);
+        question.setAnswerText("A boat trip");
+        question.onSaveClicked(all.getListView());
+        String questionId = question.getCardId();
+        await(() -> mServer.mState.member("ana@example.com").has("answers")
+                && mServer.mState.member("ana@example.com").getAsJsonObject("answers").has(questionId));
+        assertEquals("A boat trip", mServer.mState.member("ana@example.com").getAsJsonObject("answers").get(questionId).getAsString());
+    }
+}

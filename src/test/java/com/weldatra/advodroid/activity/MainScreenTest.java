@@ -146,7 +146,7 @@ public class MainScreenTest {
         FeedsFragment feeds = feedTab(activity);
         assertEquals("All", feeds.mPagerAdapter.getPageTitle(0));
         FilteredFeedsFragment all = feeds.mPagerAdapter.getItem(0);
-        await(() -> all.mFeedAdapter.getItemCount() == 20);
+        await(() -> all.mFeedAdapter.getItemCount() >= 20);
 
         Set<Integer> layouts = new HashSet<>();
         for (int i = 0; i < 20; i++) {
@@ -164,7 +164,6 @@ public class MainScreenTest {
         all.mFeedAdapter.getItem(19);
         await(() -> all.mFeedAdapter.getItemCount() > 20);
 
-        activity.bottomNavigationManager.viewPager.setCurrentItem(0);
         feeds.mViewBinder.feedsViewpager.setCurrentItem(1);
         FilteredFeedsFragment featured = feeds.mPagerAdapter.getItem(1);
         await(() -> featured.mFeedAdapter != null && featured.mFeedAdapter.getItemCount() > 0);

@@ -48,6 +48,9 @@ public class AccountRoutes {
         server.route("POST", "v1/authorizations/onboarding", true, r::onboarding);
         server.route("POST", "v1/responses", true, r::responses);
         server.route("POST", "v1/push_notification_devices", true, r::pushDevices);
+        server.route("GET", "terms/*", false, r::terms);
+        server.route("GET", "sso/*", false, call -> r.ssoPage(call, null));
+        server.route("POST", "sso/*", false, r::ssoSignIn);
     }
 
     Object bootstrap(StubServer.Call call) {
@@ -228,18 +231,62 @@ public class AccountRoutes {
         if (mState.membership(member, programId) != null) {
             throw new StubServer.ApiError(422, "1", "This account already has a membership in the program.");
         }
+        // The registration form's footer states the program's terms; sending it accepts them.
+        if (!"true".equals(call.param("t_and_c"))) {
+            throw new StubServer.ApiError(422, "1", "Accept the program terms to join.");
+        }
         boolean review = entry.has("requests_membership");
-        JsonObject membership = new JsonObject();
-        membership.addProperty("id", mState.newId());
-        membership.addProperty("program_id", programId);
-        membership.addProperty("advocate_id", str(member.getAsJsonObject("profile"), "user_id"));
-        membership.addProperty("status", review ? "under_review" : "registering");
-        member.getAsJsonArray("memberships").add(membership);
+        addMembership(member, programId, review ? "under_review" : "registering").addProperty("terms_accepted", true);
         if (review) {
             return code("under_review");
         }
         System.out.println("mail to " + call.param("email") + ": confirm with token " + mState.newToken(member));
         return code("confirmation");
+    }
+
+    JsonObject addMembership(JsonObject member, String programId, String status) {
+        JsonObject membership = new JsonObject();
+        membership.addProperty("id", mState.newId());
+        membership.addProperty("program_id", programId);
+        membership.addProperty("advocate_id", str(member.getAsJsonObject("profile"), "user_id"));
+        membership.addProperty("status", status);
+        member.getAsJsonArray("memberships").add(membership);
+        return membership;
+    }
+
+    /** The program's terms, the page its registration footer links to. */
+    Object terms(StubServer.Call call) {
+        JsonObject entry = entry(call.var(0));
+        return new StubServer.Page("<html><body><h1>" + str(entry.getAsJsonObject("program"), "name")
+                + " terms</h1><p>" + str(entry, "terms") + "</p></body></html>");
+    }
+
+    /** The company sign-in page a program's single sign-on button opens in the browser. */
+    Object ssoPage(StubServer.Call call, String error) {
+        JsonObject program = entry(call.var(0)).getAsJsonObject("program");
+        return new StubServer.Page("<html><body><h1>Sign in to " + str(program, "name") + "</h1>"
+                + (error != null ? "<p>" + error + "</p>" : "")
+                + "<form method=\"post\"><input name=\"email\"><input name=\"password\" type=\"password\">"
+                + "<button>Sign in</button></form></body></html>");
+    }
+
+    /**
+     * Single sign-on: the company checks the member's password; a member without a membership in
+     * the program gets an active one (registration through the company). The browser then goes
+     * to the app's email confirmation link, whose redeem opens the session.
+     */
+    Object ssoSignIn(StubServer.Call call) {
+        JsonObject entry = entry(call.var(0));
+        JsonObject program = entry.getAsJsonObject("program");
+        JsonObject member = mState.member(call.param("email"));
+        if (member == null || !str(member, "password").equals(call.param("password"))) {
+            return ssoPage(call, "The email or password is incorrect.");
+        }
+        if (mState.membership(member, str(program, "id")) == null) {
+            addMembership(member, str(program, "id"), "active");
+        }
+        return new StubServer.Page(302, call.site + str(entry, "org_slug") + "/" + str(program, "slug")
+                + "/ease_of_access/email_confirmations/" + mState.newToken(member), "");
     }
 
     JsonObject newMember(String email, String password) {

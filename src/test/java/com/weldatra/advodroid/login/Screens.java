@@ -1,0 +1,158 @@
+package com.weldatra.advodroid.login;
+
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Does the host's part for the login tests and the start: starts each activity the app asks
+ * for, runs the main looper while the backend answers, and reads and taps what a screen shows.
+ */
+public class Screens {
+
+    /** Starts an activity through its whole start (create, start, resume, visible). */
+    public static Activity start(Intent intent) {
+        String name = intent.getComponent() != null ? intent.getComponent().getClassName() : resolve(intent);
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(name);
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The app's activity for an intent without a class, such as a link. */
+    static String resolve(Intent intent) {
+        ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+        if (info == null) {
+            throw new AssertionError("No activity takes " + intent);
+        }
+        return info.activityInfo.name;
+    }
+
+    /** Waits (at most ten seconds) until the app has started an activity, and starts it. */
+    public static Activity next() {
+        Intent[] started = new Intent[1];
+        waitUntil(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return start(started[0]);
+    }
+
+    /** Runs the main looper until the condition holds, as the answers of the backend come in. */
+    public static void waitUntil(BooleanSupplier condition) {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("Timed out waiting");
+    }
+
+    /** The texts on screen, in layout order (typed text and hints of empty fields included). */
+    public static List<String> texts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    static void collect(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            CharSequence shown = text.getText().length() > 0 || !(view instanceof EditText) ? text.getText() : text.getHint();
+            if (shown != null && shown.toString().trim().length() > 0) {
+                texts.add(shown.toString().trim());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** Waits until a text shows on the screen. */
+    public static void waitForText(Activity activity, String text) {
+        waitUntil(() -> texts(activity).contains(text));
+    }
+
+    /** Taps the view showing the text. */
+    public static void tap(Activity activity, String text) {
+        waitForText(activity, text);
+        View view = find(activity.getWindow().getDecorView(), text);
+        view.performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    static View find(View view, String text) {
+        if (view.isShown() && view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Fills the fields of the screen in order, as a user types into each. */
+    public static void type(Activity activity, String... values) {
+        List<EditText> fields = new ArrayList<>();
+        fields(activity.getWindow().getDecorView(), fields);
+        for (int i = 0; i < values.length; i++) {
+            fields.get(i).setText(values[i]);
+        }
+        shadowOf(getMainLooper()).idle();
+    }
+
+    static void fields(View view, List<EditText> fields) {
+        if (view instanceof EditText && view.isShown()) {
+            fields.add((EditText) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                fields(((ViewGroup) view).getChildAt(i), fields);
+            }
+        }
+    }
+
+    /** "Activity [Fragment]: text | text", what the start prints for each screen. */
+    public static String describe(Activity activity) {
+        StringBuilder line = new StringBuilder(activity.getClass().getSimpleName());
+        if (activity instanceof FragmentActivity) {
+            for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+                if (fragment.isVisible()) {
+                    line.append(" [").append(fragment.getClass().getSimpleName()).append("]");
+                }
+            }
+        }
+        return line.append(": ").append(String.join(" | ", texts(activity))).toString();
+    }
+}

@@ -70,6 +70,23 @@ public class Screens {
         throw new AssertionError("Timed out waiting");
     }
 
+    /** Waits until the screen has stopped changing (its answers are in). */
+    public static void settle(Activity activity) {
+        List<String> shown = new ArrayList<>();
+        int unchanged = 0;
+        for (int i = 0; i < 500 && unchanged < 15; i++) {
+            shadowOf(getMainLooper()).idle();
+            List<String> now = texts(activity);
+            unchanged = now.equals(shown) ? unchanged + 1 : 0;
+            shown = now;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
     /** The texts on screen, in layout order (typed text and hints of empty fields included). */
     public static List<String> texts(Activity activity) {
         List<String> texts = new ArrayList<>();
@@ -100,27 +117,35 @@ public class Screens {
         waitUntil(() -> texts(activity).contains(text));
     }
 
-    /** Taps the view showing the text. */
+    /**
+     * Taps the text: the first view showing it that takes taps, itself or the view around it
+     * (as a tap on a label reaches the screen behind it).
+     */
     public static void tap(Activity activity, String text) {
         waitForText(activity, text);
-        View view = find(activity.getWindow().getDecorView(), text);
-        view.performClick();
-        shadowOf(getMainLooper()).idle();
-    }
-
-    static View find(View view, String text) {
-        if (view.isShown() && view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
+        List<View> showing = new ArrayList<>();
+        find(activity.getWindow().getDecorView(), text, showing);
+        for (View view : showing) {
+            for (View target = view; target != null; target = target.getParent() instanceof View ? (View) target.getParent() : null) {
+                if (target.isClickable()) {
+                    target.performClick();
+                    shadowOf(getMainLooper()).idle();
+                    return;
                 }
             }
         }
-        return null;
+        throw new AssertionError("Nothing takes a tap on " + text);
+    }
+
+    static void find(View view, String text, List<View> showing) {
+        if (view.isShown() && view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
+            showing.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                find(((ViewGroup) view).getChildAt(i), text, showing);
+            }
+        }
     }
 
     /** Fills the fields of the screen in order, as a user types into each. */

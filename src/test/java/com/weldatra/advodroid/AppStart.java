@@ -1,0 +1,81 @@
+package com.weldatra.advodroid;
+
+import static com.weldatra.advodroid.login.Screens.describe;
+import static com.weldatra.advodroid.login.Screens.next;
+import static com.weldatra.advodroid.login.Screens.settle;
+import static com.weldatra.advodroid.login.Screens.start;
+import static com.weldatra.advodroid.login.Screens.tap;
+import static com.weldatra.advodroid.login.Screens.type;
+import static com.weldatra.advodroid.login.Screens.waitUntil;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.weldatra.advodroid.activity.LauncherActivity;
+import com.weldatra.advodroid.login.programlist.MultitenantProgamListActivity;
+import com.weldatra.geb.android.googleplay.R;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The start: the app under Robolectric (its host here) against the running backend stand-in
+ * (the service_api_prefix setting). It opens the launcher and prints each screen reached; given
+ * a member's email and password it finds their programs, logs in to the first (or the one named
+ * third) and goes on to the main screen. See README, "Start".
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppStart {
+
+    public static void main(String[] args) {
+        // the android-all jars are instrumented here, as in the tests
+        System.setProperty("robolectric.usePreinstrumentedJars", "false");
+        if (args.length >= 2) {
+            System.setProperty("start.email", args[0]);
+            System.setProperty("start.password", args[1]);
+        }
+        if (args.length >= 3) {
+            System.setProperty("start.program", args[2]);
+        }
+        Result result = JUnitCore.runClasses(AppStart.class);
+        for (Failure failure : result.getFailures()) {
+            System.out.println(failure.getTrace());
+        }
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    static Activity show(Activity screen) {
+        settle(screen);
+        System.out.println(describe(screen));
+        return screen;
+    }
+
+    @Test
+    public void start() {
+        show(start(new Intent(RuntimeEnvironment.getApplication(), LauncherActivity.class)));
+        Activity bootstrap = show(next());
+        tap(bootstrap, bootstrap.getString(R.string.login_bootstrap_tap));
+        Activity login = show(next());
+        String email = System.getProperty("start.email");
+        if (email == null) {
+            return;
+        }
+        type(login, email);
+        tap(login, "Continue");
+        MultitenantProgamListActivity list = (MultitenantProgamListActivity) next();
+        waitUntil(() -> list.mDataModel.getCards() != null);
+        show(list);
+        String program = System.getProperty("start.program", list.mDataModel.getCards().get(0).getProgramName());
+        tap(list, program);
+        Activity programLogin = show(next());
+        type(programLogin, email, System.getProperty("start.password"));
+        tap(programLogin, "Sign in");
+        show(next());
+        show(next());
+    }
+}

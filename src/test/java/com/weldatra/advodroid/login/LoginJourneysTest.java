@@ -1,0 +1,211 @@
+package com.weldatra.advodroid.login;
+
+import static com.weldatra.advodroid.login.Screens.next;
+import static com.weldatra.advodroid.login.Screens.start;
+import static com.weldatra.advodroid.login.Screens.tap;
+import static com.weldatra.advodroid.login.Screens.texts;
+import static com.weldatra.advodroid.login.Screens.type;
+import static com.weldatra.advodroid.login.Screens.waitForText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.google.gson.JsonObject;
+import com.weldatra.advodroid.StateManager;
+import com.weldatra.advodroid.activity.LauncherActivity;
+import com.weldatra.advodroid.activity.MainActivity;
+import com.weldatra.advodroid.api.base.ServiceInfo;
+import com.weldatra.advodroid.login.authentication.LoginActivity;
+import com.weldatra.advodroid.login.authorization.AuthorizationActivity;
+import com.weldatra.advodroid.login.programlist.MultitenantProgamListActivity;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.StubServer;
+import stubserver.StubState;
+
+/**
+ * Each way into the app, from the launcher, against the backend stand-in (started on a free port
+ * before the app, which reads the port from the service_api_prefix setting).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginJourneysTest {
+
+    static StubServer sServer;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        sServer = new StubServer(StubState.load()).start(0);
+        System.setProperty(ServiceInfo.SERVICE_API_PREFIX_PROPERTY, "http://127.0.0.1:" + sServer.port() + "/api/");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        System.clearProperty(ServiceInfo.SERVICE_API_PREFIX_PROPERTY);
+        sServer.stop();
+    }
+
+    /** From the launcher to the program list the discovery finds for the email (or organisations). */
+    static Activity discover(String lookupButton, String lookup) {
+        start(new Intent(RuntimeEnvironment.getApplication(), LauncherActivity.class));
+        Activity bootstrap = next();
+        tap(bootstrap, "Tap to continue");
+        Activity discovery = next();
+        waitForText(discovery, "Find your program");
+        if (lookupButton != null) {
+            tap(discovery, lookupButton);
+            waitForText(discovery, "Find your organisation");
+        }
+        type(discovery, lookup);
+        tap(discovery, "Continue");
+        return next();
+    }
+
+    /** The login screen of the program chosen from the list. */
+    static Activity chooseProgram(Activity list, String name) {
+        tap(list, name);
+        Activity login = next();
+        waitForText(login, "Sign in");
+        return login;
+    }
+
+    static String mailedToken(String email) {
+        for (Map.Entry<String, JsonObject> token : sServer.mState.mTokens.entrySet()) {
+            if (email.equals(StubState.str(token.getValue().getAsJsonObject("profile"), "email"))) {
+                return token.getKey();
+            }
+        }
+        throw new AssertionError("nothing mailed to " + email);
+    }
+
+    /** Opens a link from a mail (or a browser) as the system does: to the app's activity for it. */
+    static Activity open(String link) {
+        return start(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+    }
+
+    static void assertMainScreenOf(String programName) {
+        Activity main = next();
+        assertEquals(MainActivity.class, main.getClass());
+        assertEquals(programName, StateManager.getProgramName(main));
+    }
+
+    @Test
+    public void discoveryListsTheMembersProgramsAndThePasswordOpensTheChosenOne() {
+        Activity list = discover(null, "ana@example.com");
+        assertEquals(MultitenantProgamListActivity.class, list.getClass());
+        waitForText(list, "Summit Insiders");
+        Activity login = chooseProgram(list, "Harbor Crew");
+        assertTrue(texts(login).contains("ana@example.com"));
+        type(login, "ana@example.com", "harbor-ana-1");
+        tap(login, "Sign in");
+        assertEquals("301", StateManager.getCurrentProgramMembershipId(RuntimeEnvironment.getApplication()));
+        assertMainScreenOf("Harbor Crew");
+    }
+
+    /**
+     * A wrong password shows the server's message on the form; an empty or malformed email is
+     * refused there with the validator's message, which no server answer carries.
+     */
+    @Test
+    public void theLoginFormShowsWhyItWasRefused() {
+        Activity login = chooseProgram(discover(null, "ana@example.com"), "Harbor Crew");
+        type(login, "ana@example.com", "not-her-password");
+        tap(login, "Sign in");
+        waitForText(login, "The email or password is incorrect.");
+
+        type(login, "ana.example.com", "harbor-ana-1");
+        tap(login, "Sign in");
+        waitForText(login, login.getString(com.weldatra.geb.android.googleplay.R.string.invalid_email_format));
+        type(login, "", "harbor-ana-1");
+        tap(login, "Sign in");
+        waitForText(login, login.getString(com.weldatra.geb.android.googleplay.R.string.invalid_input));
+        assertEquals(LoginActivity.class, login.getClass());
+    }
+
+    /**
+     * Company sign-in opens the stand-in's sign-in page in the browser; signing in there (Cara has
+     * no Harbor Crew membership yet, so she joins) leads back to the app, which opens the program.
+     */
+    @Test
+    public void companySignInRegistersThroughItsWebPage() throws Exception {
+        Activity login = chooseProgram(discover(null, "ana@example.com"), "Harbor Crew");
+        tap(login, "Company sign-in");
+        tap(login, "Continue with company sign-in");
+        Intent browser = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+
+        HttpURLConnection page = (HttpURLConnection) new URL(browser.getDataString()).openConnection();
+        page.setInstanceFollowRedirects(false);
+        page.setDoOutput(true);
+        try (OutputStream form = page.getOutputStream()) {
+            form.write("email=cara%40example.com&password=summit-cara-3".getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(302, page.getResponseCode());
+        assertEquals(AuthorizationActivity.class, open(page.getHeaderField("Location")).getClass());
+        assertMainScreenOf("Harbor Crew");
+    }
+
+    /**
+     * Registration shows the program's terms (its footer links to the terms page) and sending it
+     * accepts them; the confirmation link mailed then opens the program.
+     */
+    @Test
+    public void registrationAcceptsTheTermsAndTheMailedLinkOpensTheProgram() throws Exception {
+        Activity login = chooseProgram(discover(null, "ana@example.com"), "Harbor Crew");
+        tap(login, "Create an account");
+        waitForText(login, "We send you an email to confirm it. By creating an account you accept the program terms.");
+        type(login, "dan@example.com", "dans-password");
+        tap(login, "Create account");
+        waitForText(login, "Confirm your email");
+        JsonObject dan = sServer.mState.member("dan@example.com");
+        assertTrue(dan.getAsJsonArray("memberships").get(0).getAsJsonObject().get("terms_accepted").getAsBoolean());
+
+        open("http://127.0.0.1:" + sServer.port() + "/harbor/crew/ease_of_access/email_confirmations/" + mailedToken("dan@example.com"));
+        assertMainScreenOf("Harbor Crew");
+    }
+
+    /** "Forgot password?" mails a link; it asks for a new password, which then opens the program. */
+    @Test
+    public void aForgottenPasswordIsResetThroughTheMailedLink() {
+        Activity login = chooseProgram(discover(null, "ben@example.com"), "Harbor Crew");
+        tap(login, "Forgot password?");
+        waitForText(login, "Reset your password");
+        type(login, "ben@example.com");
+        tap(login, "Send link");
+        waitForText(login, "Check your email");
+
+        Activity reset = open("http://127.0.0.1:" + sServer.port() + "/harbor/crew/password_resets/" + mailedToken("ben@example.com") + "/edit");
+        waitForText(reset, "Choose a new password");
+        type(reset, "bens-new-password");
+        tap(reset, "Save password");
+        assertMainScreenOf("Harbor Crew");
+        assertEquals("bens-new-password", StubState.str(sServer.mState.member("ben@example.com"), "password"));
+    }
+
+    /** Among the programs of two organisations a newcomer chooses one and asks to join it. */
+    @Test
+    public void aMembershipIsRequestedInAProgramChosenFromSeveral() {
+        Activity list = discover("Look up by organisation", "harbor,summit");
+        waitForText(list, "Harbor Crew");
+        Activity login = chooseProgram(list, "Summit Insiders");
+        tap(login, "Request membership");
+        type(login, "eve@example.com", "eves-password");
+        tap(login, "Send request");
+        waitForText(login, "Request under review");
+        assertEquals("under_review", StubState.str(sServer.mState.membership(sServer.mState.member("eve@example.com"), "102"), "status"));
+    }
+}

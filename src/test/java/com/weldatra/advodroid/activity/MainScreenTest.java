@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.arch.lifecycle.ProcessLifecycleOwner;
+import android.arch.lifecycle.Lifecycle;
+import android.arch.lifecycle.LifecycleOwner;
+import android.arch.lifecycle.LifecycleRegistry;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -81,8 +83,13 @@ public class MainScreenTest {
 
     static MainActivity openMainScreenLoggedIn() throws Exception {
         AuthenticationService service = new AuthenticationService(new ServiceInfo(RuntimeEnvironment.getApplication()));
+        // The flow request answers only while its owner is resumed
+        LifecycleRegistry[] lifecycle = new LifecycleRegistry[1];
+        LifecycleOwner owner = () -> lifecycle[0];
+        lifecycle[0] = new LifecycleRegistry(owner);
+        lifecycle[0].handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
         AtomicReference<AuthenticationFlowResponse> flow = new AtomicReference<>();
-        service.getAuthenticationFlow(ProcessLifecycleOwner.get(), "101", flow::set, new ApiErrorListener());
+        service.getAuthenticationFlow(owner, "101", flow::set, new ApiErrorListener());
         await(() -> flow.get() != null);
         AtomicReference<AuthenticationResponse> login = new AtomicReference<>();
         service.submitApiRequest("101", "ana@example.com", "harbor-ana-1", true,

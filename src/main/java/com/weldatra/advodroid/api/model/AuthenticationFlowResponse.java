@@ -128,18 +128,31 @@ public class AuthenticationFlowResponse {
     }
 
     /**
-     * A text field of a flow screen; value is its preset value (such as a reset token).
+     * A text field of a flow screen: the name of what it asks for ("email", "password"), its
+     * preset value (such as a reset token), and whether it is hidden from the user.
      */
     public static class Input implements Serializable {
+        @SerializedName("field_name")
+        public String fieldName;
         @SerializedName("value")
         public String value;
+        @SerializedName("hidden")
+        public Boolean hidden;
         @SerializedName("help_text")
         public String helpText;
         @SerializedName("requirements")
         public List<String> requirements;
 
+        public String getFieldName() {
+            return fieldName;
+        }
+
         public String getValue() {
             return value;
+        }
+
+        public Boolean getHidden() {
+            return hidden;
         }
 
         public String getHelpText() {

@@ -1,0 +1,72 @@
+package com.weldatra.advodroid;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.arch.lifecycle.ProcessLifecycleOwner;
+import android.content.Context;
+import android.os.Looper;
+
+import com.weldatra.advodroid.api.base.ApiErrorListener;
+import com.weldatra.advodroid.api.base.ServiceInfo;
+import com.weldatra.advodroid.api.model.AuthenticationFlowResponse;
+import com.weldatra.advodroid.api.model.AuthenticationResponse;
+import com.weldatra.advodroid.api.services.AuthenticationService;
+import com.weldatra.advodroid.statemanagers.AppStateManger;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.StubServer;
+import stubserver.StubState;
+
+/**
+ * The backend stand-in on a free port for one test, and a member signed in to it through the
+ * app's own AuthenticationService, with the session stored where the login screens store it.
+ */
+public class StubSession extends ExternalResource {
+
+    public StubServer mServer;
+
+    @Override
+    protected void before() throws Throwable {
+        mServer = new StubServer(StubState.load()).start(0);
+        System.setProperty(ServiceInfo.SERVICE_API_PREFIX_PROPERTY, "http://127.0.0.1:" + mServer.port() + "/api/");
+    }
+
+    @Override
+    protected void after() {
+        System.clearProperty(ServiceInfo.SERVICE_API_PREFIX_PROPERTY);
+        mServer.stop();
+    }
+
+    /** Idles the main looper (Volley delivers there) until the check holds. */
+    public static void await(Callable<Boolean> check) throws Exception {
+        for (int i = 0; i < 500 && !check.call(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue("timed out", check.call());
+    }
+
+    /** Ana, active in programs 101 and 102, signs in to the given one with her password. */
+    public String login(String programId) throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        AuthenticationService service = new AuthenticationService(new ServiceInfo(app));
+        AtomicReference<AuthenticationFlowResponse> flow = new AtomicReference<>();
+        service.getAuthenticationFlow(ProcessLifecycleOwner.get(), programId, flow::set, new ApiErrorListener());
+        await(() -> flow.get() != null);
+        AtomicReference<AuthenticationResponse> login = new AtomicReference<>();
+        service.submitApiRequest(programId, "ana@example.com", "harbor-ana-1", true,
+                flow.get().getFlows().get(0).getButtons().get(0).getEndpoint(), login::set, new ApiErrorListener());
+        await(() -> login.get() != null);
+        AppStateManger.setCurrentProgramId(programId);
+        String sessionId = login.get().getData().getSessionId();
+        StateManager.setSessionId(app, sessionId);
+        StateManager.setProgramMembershipStatus(app, "active");
+        return sessionId;
+    }
+}

@@ -1,0 +1,100 @@
+package com.weldatra.advodroid.deeplinking;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v7.app.AlertDialog;
+
+import com.weldatra.advodroid.StateManager;
+import com.weldatra.advodroid.StubSession;
+import com.weldatra.advodroid.activity.AssetsLoadingActivity;
+import com.weldatra.advodroid.activity.LauncherActivity;
+import com.weldatra.advodroid.activity.MainActivity;
+import com.weldatra.advodroid.assistant.AssistantContentActivity;
+import com.weldatra.advodroid.cache.CacheManager;
+import com.weldatra.advodroid.channeldetails.ChannelFeedActivity;
+import com.weldatra.advodroid.comments.CommentsWebViewActivity;
+import com.weldatra.advodroid.contentlists.ContentListActivity;
+import com.weldatra.advodroid.events.handlers.SwitchProgramEventHandler;
+import com.weldatra.advodroid.userprofile.UserProfileActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Links opened from a cold start, as the system hands them to the manifest's DeeplinkHandler.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DeepLinkTest {
+
+    @Rule
+    public StubSession mStub = new StubSession();
+
+    /** The screen a link opens, and the extras it gets. */
+    static Intent open(String link) {
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+        Robolectric.buildActivity(DeeplinkHandler.class, view).create();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    static void assertOpens(Class<?> screen, String link) {
+        assertEquals(link, screen.getName(), open(link).getComponent().getClassName());
+    }
+
+    @Test
+    public void eachLinkFormOpensItsScreen() throws Exception {
+        mStub.login("101");
+        assertOpens(ChannelFeedActivity.class, "sc://explore/c1?program=101");
+        assertOpens(UserProfileActivity.class, "sc://profile/u2");
+        assertOpens(CommentsWebViewActivity.class, "sc://contents/42/comments?program=101");
+        assertOpens(AssistantContentActivity.class, "sc://notifications");
+        for (String tab : new String[] {"sc://feed", "sc://explore", "sc://profile", "sc://assistant", "sc://menu",
+                "sc://submit", "sc://feedfilter/featured", "sc://nothing-known"}) {
+            assertOpens(MainActivity.class, tab);
+        }
+        Intent bookmarks = open("sc://bookmarks?program=101");
+        assertEquals(ContentListActivity.class.getName(), bookmarks.getComponent().getClassName());
+        assertEquals("1", bookmarks.getStringExtra("content_list_type"));
+        Intent search = open("https://app.example.com/?category=news#/search");
+        assertEquals(AssistantContentActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals("news", search.getStringExtra("assistant_search_type"));
+    }
+
+    /** A post link shows its item, fetched from the server, on its own screen. */
+    @Test
+    public void aPostLinkShowsItsItem() throws Exception {
+        mStub.login("101");
+        Intent post = open("sc://post/f1?program=101");
+        DeepLinkingActivity screen = Robolectric.buildActivity(DeepLinkingActivity.class, post).setup().get();
+        StubSession.await(screen::isFinishing);
+        Intent item = shadowOf(screen).getNextStartedActivity();
+        assertEquals(DeepLinkingSingleFeedItemActivity.class.getName(), item.getComponent().getClassName());
+        Robolectric.buildActivity(DeepLinkingSingleFeedItemActivity.class, item).setup();
+    }
+
+    /** Signed out, the link waits for the login; for another program, it asks to switch first. */
+    @Test
+    public void aLinkWaitsForTheLoginAndSwitchesProgramFirst() throws Exception {
+        assertOpens(LauncherActivity.class, "sc://explore/c1?program=102");
+        assertEquals("sc://explore/c1?program=102", CacheManager.getInstance().getDeferredDeeplink());
+
+        mStub.login("101");
+        assertOpens(MainActivity.class, "sc://explore/c1?program=102");
+        // the main screen's handler of program switches, on a screen of its own here
+        SwitchProgramEventHandler handler = new SwitchProgramEventHandler(
+                Robolectric.setupActivity(android.support.v7.app.AppCompatActivity.class));
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StubSession.await(() -> shadowOf(handler.context).peekNextStartedActivity() != null);
+        Intent next = shadowOf(handler.context).getNextStartedActivity();
+        assertEquals(AssetsLoadingActivity.class.getName(), next.getComponent().getClassName());
+    }
+}

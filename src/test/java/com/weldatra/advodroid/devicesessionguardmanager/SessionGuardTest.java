@@ -1,0 +1,109 @@
+package com.weldatra.advodroid.devicesessionguardmanager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.hardware.fingerprint.FingerprintManager;
+import android.support.v7.app.AlertDialog;
+import android.view.inputmethod.EditorInfo;
+
+import com.weldatra.advodroid.StateManager;
+import com.weldatra.advodroid.StubSession;
+import com.weldatra.advodroid.WeldaTraApplication;
+import com.weldatra.advodroid.devicesessionguardmanager.fragments.DeviceFingerprintIdentityFragment;
+import com.weldatra.advodroid.devicesessionguardmanager.fragments.PasswordLoginIdentityFragment;
+import com.weldatra.geb.android.googleplay.R;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The session guard as the application's ON_RESUME check opens it, for a member signed in to the
+ * stand-in in a program that allows biometric login.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SessionGuardTest {
+
+    @Rule
+    public StubSession mStub = new StubSession();
+    WeldaTraApplication mApp;
+
+    @Before
+    public void signIn() throws Exception {
+        mApp = (WeldaTraApplication) RuntimeEnvironment.getApplication();
+        mStub.login("101");
+        StateManager.setBiometricAuthEnabled(mApp, true);
+    }
+
+    /**
+     * What the ON_RESUME check starts, set up as the system would start it. (The process's own
+     * ON_RESUME, when the first screen resumes, may have queued one already.)
+     */
+    DeviceSessionGuardActivity resume() {
+        shadowOf(mApp).clearNextStartedActivities();
+        mApp.onActivityResumed();
+        Intent next = shadowOf(mApp).getNextStartedActivity();
+        assertEquals(DeviceSessionGuardActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(DeviceSessionGuardActivity.class, next).setup().get();
+    }
+
+    @Test
+    public void theGuardShowsWhenOnAndTheRemindLaterPromptOtherwise() {
+        StateManager.setRemindMeLaterSessionGuard(mApp, true);
+        DeviceSessionGuardActivity prompt = resume();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertTrue(prompt.isFinishing());
+        assertTrue(StateManager.getRemindMeLaterSessionGuard(mApp));
+
+        StateManager.setSessionGuardState(mApp, true);
+        DeviceSessionGuardActivity guard = resume();
+        assertTrue(mApp.isDeviceAuthActive);
+        guard.onBackPressed();
+        assertFalse(guard.isFinishing());
+    }
+
+    @Test
+    public void thePasswordIsCheckedByTheServerAndAWrongOneShowsItsError() throws Exception {
+        StateManager.setSessionGuardState(mApp, true);
+        DeviceSessionGuardActivity guard = resume();
+        PasswordLoginIdentityFragment form = (PasswordLoginIdentityFragment)
+                guard.getSupportFragmentManager().findFragmentById(R.id.root_container);
+
+        form.mViewBinder.password.setText("harbor-ana-0");
+        form.onEditorAction(form.mViewBinder.password, EditorInfo.IME_ACTION_DONE, null);
+        StubSession.await(() -> form.mViewBinder.errorText.getText().length() > 0);
+        assertEquals("The password is incorrect.", form.mViewBinder.errorText.getText().toString());
+
+        form.mViewBinder.password.setText("harbor-ana-1");
+        form.onEditorAction(form.mViewBinder.password, EditorInfo.IME_ACTION_DONE, null);
+        StubSession.await(guard::isFinishing);
+        assertFalse(mApp.isDeviceAuthActive);
+    }
+
+    @Test
+    public void anEnrolledFingerprintUnlocksAndAFailedOneAsksAgain() {
+        FingerprintManager fingerprints = mApp.getSystemService(FingerprintManager.class);
+        shadowOf(fingerprints).setIsHardwareDetected(true);
+        shadowOf(fingerprints).setDefaultFingerprints(1);
+        StateManager.setSessionGuardState(mApp, true);
+        DeviceSessionGuardActivity guard = resume();
+        DeviceFingerprintIdentityFragment sensor = (DeviceFingerprintIdentityFragment)
+                guard.getSupportFragmentManager().findFragmentById(R.id.root_container);
+
+        shadowOf(fingerprints).authenticationFails();
+        assertEquals(mApp.getString(R.string.try_again), sensor.mData.getHelpText());
+        shadowOf(fingerprints).authenticationSucceeds();
+        assertTrue(guard.isFinishing());
+    }
+}

@@ -72,7 +72,7 @@ public class DeepLinkTest {
     @Test
     public void aPostLinkShowsItsItem() throws Exception {
         mStub.login("101");
-        Intent post = open("sc://post/f1?program=101");
+        Intent post = open("sc://post/f401?program=101");
         DeepLinkingActivity screen = Robolectric.buildActivity(DeepLinkingActivity.class, post).setup().get();
         StubSession.await(screen::isFinishing);
         Intent item = shadowOf(screen).getNextStartedActivity();

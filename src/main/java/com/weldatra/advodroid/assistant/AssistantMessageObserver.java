@@ -3,22 +3,38 @@ package com.weldatra.advodroid.assistant;
 import com.weldatra.advodroid.api.model.ApiButtonModel;
 import com.weldatra.advodroid.assistant.datamodel.AssistantMessageModel;
 
+import app.assistant.observer.AssistantObserverDefaults;
+
 public interface AssistantMessageObserver {
 
     /**
      * Called by the interactor to report query results, errors and user actions on items.
      */
-    void onResponse();
+    default void onResponse() {
+        AssistantObserverDefaults.onResponse(this);
+    }
 
-    void onResponseEmpty();
+    default void onResponseEmpty() {
+        AssistantObserverDefaults.onResponseEmpty(this);
+    }
 
-    void onError();
+    default void onError() {
+        AssistantObserverDefaults.onError(this);
+    }
 
-    void onQuerySent();
+    default void onQuerySent() {
+        AssistantObserverDefaults.onQuerySent(this);
+    }
 
-    void onItemRemoved(AssistantMessageModel item, int position);
+    default void onItemRemoved(AssistantMessageModel item, int position) {
+        AssistantObserverDefaults.onItemRemoved(this, item, position);
+    }
 
-    void onNotificationItemClicked(AssistantMessageModel item, int position);
+    default void onNotificationItemClicked(AssistantMessageModel item, int position) {
+        AssistantObserverDefaults.onNotificationItemClicked(this, item, position);
+    }
 
-    void onQuickAccessItemClicked(ApiButtonModel item);
+    default void onQuickAccessItemClicked(ApiButtonModel item) {
+        AssistantObserverDefaults.onQuickAccessItemClicked(this, item);
+    }
 }

@@ -4,10 +4,23 @@ import com.weldatra.advodroid.cache.CacheManager;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 /**
  * Dagger members injector that sets the activity's cache manager field directly.
  */
 public final class SubmitContentActivity_MembersInjector implements MembersInjector<SubmitContentActivity> {
+  private final Provider<CacheManager> mCacheManagerProvider;
+
+  public SubmitContentActivity_MembersInjector(Provider<CacheManager> mCacheManagerProvider) {
+    this.mCacheManagerProvider = mCacheManagerProvider;
+  }
+
+  @Override
+  public void injectMembers(SubmitContentActivity instance) {
+    injectMCacheManager(instance, mCacheManagerProvider.get());
+  }
+
   public static void injectMCacheManager(SubmitContentActivity instance,
       CacheManager mCacheManager) {
     instance.mCacheManager = mCacheManager;

@@ -13,6 +13,7 @@ import android.view.View;
 import com.newrelic.agent.android.api.v2.TraceFieldInterface;
 import com.newrelic.agent.android.background.ApplicationStateMonitor;
 import com.newrelic.agent.android.instrumentation.Instrumented;
+import com.newrelic.agent.android.tracing.Trace;
 import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.advodroid.cache.ChannelCacheManager;
 import com.weldatra.advodroid.util.EventQueue;
@@ -28,6 +29,14 @@ import javax.inject.Inject;
  */
 @Instrumented
 public class ChannelSelectionDialogFragment extends DialogFragment implements TraceFieldInterface {
+    // the trace New Relic's instrumentation hands to instrumented fragments
+    public Trace _nr_trace;
+
+    @Override
+    public void _nr_setTrace(Trace trace) {
+        this._nr_trace = trace;
+    }
+
     public OnChannelSelectedCallback callback;
 
     @Inject

@@ -4,8 +4,21 @@ import com.weldatra.advodroid.cache.ChannelCacheManager;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 public final class ChannelSelectionDialogFragment_MembersInjector
     implements MembersInjector<ChannelSelectionDialogFragment> {
+  private final Provider<ChannelCacheManager> mChannelManagerProvider;
+
+  public ChannelSelectionDialogFragment_MembersInjector(Provider<ChannelCacheManager> mChannelManagerProvider) {
+    this.mChannelManagerProvider = mChannelManagerProvider;
+  }
+
+  @Override
+  public void injectMembers(ChannelSelectionDialogFragment instance) {
+    injectMChannelManager(instance, mChannelManagerProvider.get());
+  }
+
   /**
    * Writes the field directly, so mChannelManager has to stay non-private.
    */

@@ -30,6 +30,7 @@ import com.weldatra.geb.android.googleplay.R;
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
@@ -47,6 +48,7 @@ public class CropFragment extends BaseFragment {
     public CropImageView mCropImageView;
     public MenuItem mDoneMenuItem;
     public Uri mImageUri;
+    public final CompositeDisposable mCompositeDisposable = new CompositeDisposable();
 
     /**
      * Stores the image uri under "imageuri"; onCreate reads it back under the same key, so the two
@@ -160,6 +162,12 @@ public class CropFragment extends BaseFragment {
     @Override
     public boolean onBackPressed() {
         return false;
+    }
+
+    @Override
+    public void onDestroy() {
+        mCompositeDisposable.clear();
+        super.onDestroy();
     }
 
     /**

@@ -4,7 +4,20 @@ import com.weldatra.advodroid.submitcontent.contentPicker.ContentPickerFactory;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 public final class ContentPickerManager_MembersInjector implements MembersInjector<ContentPickerManager> {
+  private final Provider<ContentPickerFactory> mContentPickerFactoryProvider;
+
+  public ContentPickerManager_MembersInjector(Provider<ContentPickerFactory> mContentPickerFactoryProvider) {
+    this.mContentPickerFactoryProvider = mContentPickerFactoryProvider;
+  }
+
+  @Override
+  public void injectMembers(ContentPickerManager instance) {
+    injectMContentPickerFactory(instance, mContentPickerFactoryProvider.get());
+  }
+
   /**
    * Writes the field directly, so mContentPickerFactory cannot be made private.
    */

@@ -16,6 +16,7 @@ import android.widget.Button;
 import com.newrelic.agent.android.api.v2.TraceFieldInterface;
 import com.newrelic.agent.android.background.ApplicationStateMonitor;
 import com.newrelic.agent.android.instrumentation.Instrumented;
+import com.newrelic.agent.android.tracing.Trace;
 import com.weldatra.advodroid.analytics.BehaviorAnalytics;
 import com.weldatra.advodroid.databinding.UrlEntryDataBinding;
 import com.weldatra.advodroid.model.UrlLinkModel;
@@ -30,6 +31,14 @@ import org.apache.commons.lang3.StringUtils;
 @SuppressWarnings("WeakerAccess")
 @Instrumented
 public class UrlEntryDialogFragment extends DialogFragment implements TraceFieldInterface {
+    // the trace New Relic's instrumentation hands to instrumented fragments
+    public Trace _nr_trace;
+
+    @Override
+    public void _nr_setTrace(Trace trace) {
+        this._nr_trace = trace;
+    }
+
 
     public static final String TAG = UrlEntryDialogFragment.class.getSimpleName();
 

@@ -23,6 +23,7 @@ import android.widget.Toast;
 import com.newrelic.agent.android.api.v2.TraceFieldInterface;
 import com.newrelic.agent.android.background.ApplicationStateMonitor;
 import com.newrelic.agent.android.instrumentation.Instrumented;
+import com.newrelic.agent.android.tracing.Trace;
 import com.weldatra.advodroid.ApplicationConstants;
 import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.advodroid.StateManager;
@@ -55,6 +56,14 @@ import org.greenrobot.eventbus.EventBus;
 
 @Instrumented
 public class BottomSheetShareDialog extends BottomSheetDialogFragment  implements TraceFieldInterface {
+    // the trace New Relic's instrumentation hands to instrumented fragments
+    public Trace _nr_trace;
+
+    @Override
+    public void _nr_setTrace(Trace trace) {
+        this._nr_trace = trace;
+    }
+
     public ShareListAdapter mShareAdapter;
     public String mLocation;
     public String mChannelId;

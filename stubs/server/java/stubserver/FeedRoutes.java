@@ -49,6 +49,10 @@ public class FeedRoutes {
     }
 
     static boolean shown(JsonObject item, JsonObject attributes, String filter, String channel, JsonObject answers) {
+        // a submission still waiting for approval is only in its author's summary
+        if (attributes.has("publication_state") && !"published".equals(str(attributes, "publication_state"))) {
+            return false;
+        }
         if ("featured".equals(filter) && !(attributes.has("is_currently_featured") && attributes.get("is_currently_featured").getAsBoolean())) {
             return false;
         }

@@ -5,7 +5,23 @@ import com.weldatra.advodroid.cache.CacheManager;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 public final class BookmarkListFragment_MembersInjector implements MembersInjector<BookmarkListFragment> {
+  private final Provider<CacheManager> mCacheManagerProvider;
+  private final Provider<ContentService> mContentServiceProvider;
+
+  public BookmarkListFragment_MembersInjector(Provider<CacheManager> mCacheManagerProvider, Provider<ContentService> mContentServiceProvider) {
+    this.mCacheManagerProvider = mCacheManagerProvider;
+    this.mContentServiceProvider = mContentServiceProvider;
+  }
+
+  @Override
+  public void injectMembers(BookmarkListFragment instance) {
+    injectMCacheManager(instance, mCacheManagerProvider.get());
+    injectMContentService(instance, mContentServiceProvider.get());
+  }
+
   public static void injectMCacheManager(BookmarkListFragment instance, CacheManager mCacheManager) {
     instance.mCacheManager = mCacheManager;
   }

@@ -4,7 +4,20 @@ import com.weldatra.advodroid.api.services.ContentService;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 public final class LikesListFragment_MembersInjector implements MembersInjector<LikesListFragment> {
+  private final Provider<ContentService> mContentServiceProvider;
+
+  public LikesListFragment_MembersInjector(Provider<ContentService> mContentServiceProvider) {
+    this.mContentServiceProvider = mContentServiceProvider;
+  }
+
+  @Override
+  public void injectMembers(LikesListFragment instance) {
+    injectMContentService(instance, mContentServiceProvider.get());
+  }
+
   /**
    * Sets the content service before onCreateView starts the first request.
    */

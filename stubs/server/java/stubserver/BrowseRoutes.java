@@ -311,6 +311,21 @@ public class BrowseRoutes {
         return call.param("page_size") != null ? Integer.parseInt(call.param("page_size")) : 20;
     }
 
+    /** True when the post is in no channel or in one the member follows: the feed's channel filter. */
+    static boolean followed(StubState state, String programId, JsonObject member, JsonObject attributes) {
+        if (!attributes.has("content_channel_ids")) {
+            return true;
+        }
+        JsonArray channels = state.mData.getAsJsonObject("channels").getAsJsonArray(programId);
+        for (JsonElement channelId : attributes.getAsJsonArray("content_channel_ids")) {
+            JsonObject channel = channels != null ? find(channels, null, "id", channelId.getAsString()) : null;
+            if (channel == null || contains(channel.getAsJsonArray("followers"), userId(member))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** A post without a publication state is published. */
     static String state(JsonObject attributes) {
         return attributes.has("publication_state") ? str(attributes, "publication_state") : "published";

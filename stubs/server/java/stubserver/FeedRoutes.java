@@ -8,7 +8,8 @@ import static stubserver.StubState.str;
 
 /**
  * Stands in for the backend's feed: the program's items in the seed's order, narrowed to a filter
- * or a channel, a page at a time after the item the app names (older_than_id). Questions the
+ * or a channel, a page at a time after the item the app names (older_than_id). Without a channel
+ * only posts of channels the member follows are in. Questions the
  * member answered (or dismissed) and an onboarding card whose questions all have answers are
  * left out.
  */
@@ -39,7 +40,8 @@ public class FeedRoutes {
             JsonObject attributes = item.getAsJsonObject("attributes");
             if (!started) {
                 started = olderThan.equals(str(attributes, "id")) || olderThan.equals(str(attributes, "feed_item_id"));
-            } else if (page.size() < pageSize && shown(item, attributes, call.param("filter_type"), call.param("content_channel"), answers)) {
+            } else if (page.size() < pageSize && shown(item, attributes, call.param("filter_type"), call.param("content_channel"), answers)
+                    && (call.param("content_channel") != null || BrowseRoutes.followed(mState, programId, call.session.member, attributes))) {
                 page.add(item);
             }
         }

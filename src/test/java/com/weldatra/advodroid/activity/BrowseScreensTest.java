@@ -1,0 +1,254 @@
+package com.weldatra.advodroid.activity;
+
+import static com.weldatra.advodroid.activity.MainScreenTest.await;
+import static com.weldatra.advodroid.activity.MainScreenTest.feedTab;
+import static com.weldatra.advodroid.activity.MainScreenTest.openMainScreenLoggedIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.weldatra.advodroid.ApplicationConstants;
+import com.weldatra.advodroid.activityfeed.filters.FilteredFeedsFragment;
+import com.weldatra.advodroid.api.base.ServiceInfo;
+import com.weldatra.advodroid.channeldetails.ChannelFeedActivity;
+import com.weldatra.advodroid.channeldetails.fragments.ChannelFeedFragment;
+import com.weldatra.advodroid.contentlists.ContentListActivity;
+import com.weldatra.advodroid.contentlists.cards.datamodels.ReactionLikeCardDataModel;
+import com.weldatra.advodroid.contentlists.fragment.BookmarkListFragment;
+import com.weldatra.advodroid.customviews.SCActionClickHandler;
+import com.weldatra.advodroid.databinding.ChannelCardViewModelImpl;
+import com.weldatra.advodroid.events.UpdateFeedItemEvent;
+import com.weldatra.advodroid.explore.cards.datamodels.ExploreChannelCardModel;
+import com.weldatra.advodroid.explore.fragments.ExploreFragment;
+import com.weldatra.advodroid.userprofile.ConfirmIdentityActivity;
+import com.weldatra.advodroid.userprofile.UserProfileEditActivity;
+import com.weldatra.advodroid.userprofile.fragments.UserProfileEditFragment;
+import com.weldatra.advodroid.userprofile.fragments.UserProfileFragment;
+import com.weldatra.geb.android.googleplay.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.StubServer;
+import stubserver.StubState;
+
+/**
+ * Explore and the channel page, the content lists and the profile, opened from where the main
+ * screen opens them, against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BrowseScreensTest {
+
+    StubServer mServer;
+
+    @Before
+    public void startServer() throws Exception {
+        mServer = new StubServer(StubState.load()).start(0);
+        System.setProperty(ServiceInfo.SERVICE_API_PREFIX_PROPERTY, "http://127.0.0.1:" + mServer.port() + "/api/");
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty(ServiceInfo.SERVICE_API_PREFIX_PROPERTY);
+        mServer.stop();
+    }
+
+    static <T extends Fragment> T fragment(android.support.v4.app.FragmentActivity activity, Class<T> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (intent == null) {
+            intent = shadowOf(from).getNextStartedActivity();
+        }
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().visible().get();
+    }
+
+    JsonObject item(String id) {
+        for (JsonElement item : mServer.mState.mData.getAsJsonObject("feed").getAsJsonArray("101")) {
+            if (id.equals(item.getAsJsonObject().getAsJsonObject("attributes").get("id").getAsString())) {
+                return item.getAsJsonObject().getAsJsonObject("attributes");
+            }
+        }
+        throw new AssertionError(id);
+    }
+
+    /**
+     * The explore tab lists the program's channels; following one turns its button on, reaches
+     * the server and brings the channel's posts into the feed; the channel's card opens its page
+     * with its feed.
+     */
+    @Test
+    public void exploreFollowsAChannelAndOpensItsPage() throws Exception {
+        MainActivity activity = openMainScreenLoggedIn();
+        ExploreFragment explore = fragment(activity, ExploreFragment.class);
+        await(() -> explore.mAdapter.getItemCount() == 2);
+        RecyclerView list = explore.mViewBinder.exploreFeed;
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        ChannelCardViewModelImpl card = null;
+        for (int i = 0; i < 2; i++) {
+            ChannelCardViewModelImpl binding = (ChannelCardViewModelImpl) ((com.weldatra.advodroid.adapter.recycler.base.DataBoundViewHolder)
+                    list.findViewHolderForAdapterPosition(i)).binding;
+            if ("Safety first".equals(binding.mData.getChannelName())) {
+                card = binding;
+            }
+        }
+        assertNotNull(card);
+        ExploreChannelCardModel channel = card.mData;
+        assertFalse(channel.getFollowStatus());
+
+        card.followButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(channel.getFollowStatus());
+        assertTrue(card.followButton.checked);
+        JsonArray followers = mServer.mState.mData.getAsJsonObject("channels").getAsJsonArray("101").get(1)
+                .getAsJsonObject().getAsJsonArray("followers");
+        await(() -> followers.toString().contains("\"201\""));
+        FilteredFeedsFragment all = feedTab(activity).mPagerAdapter.getItem(0);
+        await(() -> all.mFeedAdapter.getFeedItemPositionFromId("432") != -1);
+
+        channel.onChannelClicked(card.getRoot());
+        ChannelFeedActivity channelPage = next(activity, ChannelFeedActivity.class);
+        await(() -> channelPage.mChannelDataModel.getChannelName() != null);
+        assertEquals("Safety first", channelPage.mViewBinder.channelTitle.getText().toString());
+        ChannelFeedFragment channelFeed = fragment(channelPage, ChannelFeedFragment.class);
+        await(() -> channelFeed.mFeedAdapter.getItemCount() == 1);
+        assertEquals("432", channelFeed.mFeedAdapter.getItem(0).getCardId());
+    }
+
+    /**
+     * The profile's "see all" opens the bookmarks (all and unread, paging, an item read elsewhere
+     * leaves the unread list, which then shows its empty state) and the recent activity; a card's
+     * like count opens who liked it.
+     */
+    @Test
+    public void contentListsShowTheServersListsAndFollowChanges() throws Exception {
+        // Enough bookmarks for a second page
+        JsonArray feed = mServer.mState.mData.getAsJsonObject("feed").getAsJsonArray("101");
+        for (int i = 0; i < 22; i++) {
+            JsonObject copy = item("420").deepCopy();
+            copy.addProperty("id", "9" + i);
+            copy.addProperty("feed_item_id", "f9" + i);
+            copy.addProperty("is_viewed", true);
+            JsonObject entry = new JsonObject();
+            entry.addProperty("type", "content_image");
+            entry.add("attributes", copy);
+            feed.add(entry);
+        }
+        MainActivity activity = openMainScreenLoggedIn();
+        UserProfileFragment profile = fragment(activity, UserProfileFragment.class);
+        await(() -> profile.mAdapter.getBookmarksShortListData() != null
+                && profile.mAdapter.getBookmarksShortListData().getFeedItemCount() == 3);
+
+        profile.mAdapter.getUserProfileClickHandler().onSeeAllClicked(profile.getView(), profile.mAdapter.getBookmarksShortListData());
+        ContentListActivity bookmarks = next(activity, ContentListActivity.class);
+        BookmarkListFragment allBookmarks = bookmarks.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof BookmarkListFragment && ((BookmarkListFragment) f).mPosition == 0)
+                .map(f -> (BookmarkListFragment) f).findFirst().get();
+        await(() -> allBookmarks.mFeedAdapter.getItemCount() == 20);
+        allBookmarks.handleLoadMoreItems();
+        await(() -> allBookmarks.mFeedAdapter.getItemCount() == 24);
+
+        bookmarks.mViewBinder.viewPager.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        BookmarkListFragment unread = bookmarks.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof BookmarkListFragment && ((BookmarkListFragment) f).mPosition == 1)
+                .map(f -> (BookmarkListFragment) f).findFirst().get();
+        await(() -> unread.mFeedAdapter.getItemCount() == 1);
+        JsonObject read = new JsonObject();
+        read.add("attributes", item("420"));
+        read.addProperty("type", "content_image");
+        EventBus.getDefault().post(new UpdateFeedItemEvent(ApplicationConstants.UpdateEventType.CONTENT_VIEWED, read.toString(), true));
+        await(() -> unread.mFeedAdapter.getItemCount() == 0 && unread.mViewBinder.contentListMultistate.getViewState() == 2);
+
+        profile.mAdapter.getUserProfileClickHandler().onSeeAllClicked(profile.getView(), profile.mAdapter.getRecentActivityShortListData());
+        ContentListActivity recent = next(activity, ContentListActivity.class);
+        await(() -> recent.mRecentListFragment.mFeedAdapter != null && recent.mRecentListFragment.mFeedAdapter.getItemCount() == 2);
+
+        FilteredFeedsFragment all = feedTab(activity).mPagerAdapter.getItem(0);
+        await(() -> all.mFeedAdapter.getFeedItemPositionFromId("425") != -1);
+        new SCActionClickHandler("c1", "feed", "201", false, new CompositeDisposable())
+                .onLikesCountClicked(all.getListView(), all.mFeedAdapter.getItem(all.mFeedAdapter.getFeedItemPositionFromId("425")).getFeedItem());
+        ContentListActivity likes = next(activity, ContentListActivity.class);
+        await(() -> likes.mLikesListFragment.mLikeListAdapter.getItemCount() == 2);
+        assertEquals("Ben Okafor", ((ReactionLikeCardDataModel) likes.mLikesListFragment.mLikeListAdapter.getItem(1)).getUserName().trim());
+        assertEquals("2", likes.mContentListActivityData.getTitleSecondaryText());
+    }
+
+    /**
+     * The profile tab shows the member; an edit and a new photo reach the server and show after
+     * a reload; a blank display name is refused; confirming the identity saves the names.
+     */
+    @Test
+    public void theProfileShowsEditsAndConfirmsTheMember() throws Exception {
+        MainActivity activity = openMainScreenLoggedIn();
+        UserProfileFragment profile = fragment(activity, UserProfileFragment.class);
+        await(() -> "Ana Lima".equals(profile.mAdapter.getUserProfileCardData().getName()));
+        assertEquals("Dock supervisor", profile.mAdapter.getUserProfileCardData().getPosition());
+
+        profile.mAdapter.getUserProfileClickHandler().onEditProfile();
+        UserProfileEditActivity edit = next(activity, UserProfileEditActivity.class);
+        UserProfileEditFragment form = edit.mEditFragment;
+        form.mViewBinder.inputDisplayName.setText("");
+        shadowOf(edit).clickMenuItem(R.id.save_profile);
+        assertNotNull(form.mViewBinder.inputDisplayName.getError());
+
+        form.mViewBinder.inputDisplayName.setText("ana.lima");
+        form.mViewBinder.inputJobTitle.setText("Harbor master");
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "avatar.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[]{1, 2, 3});
+        }
+        form.mContentPickerManager.mContentPickerProcessor.processContent(Uri.fromFile(photo));
+        shadowOf(edit).clickMenuItem(R.id.save_profile);
+        JsonObject saved = mServer.mState.member("ana@example.com").getAsJsonObject("profile");
+        await(() -> edit.isFinishing() && saved.has("avatar"));
+        assertEquals("Harbor master", saved.get("job_title").getAsString());
+
+        profile.onSelectionChanged(0);
+        await(() -> "Harbor master".equals(profile.mAdapter.getUserProfileCardData().getPosition())
+                && saved.getAsJsonObject("avatar").get("url").getAsString().equals(profile.mAdapter.getUserProfileCardData().getPhotoUrl()));
+
+        ConfirmIdentityActivity confirm = Robolectric.buildActivity(ConfirmIdentityActivity.class).setup().visible().get();
+        confirm.mViewBinder.lastName.setText("");
+        confirm.mViewBinder.next.performClick();
+        assertNotNull(confirm.mViewBinder.inputLayoutLastName.getError());
+        confirm.mViewBinder.lastName.setText("Lima Souza");
+        confirm.mViewBinder.next.performClick();
+        await(confirm::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(confirm).getResultCode());
+        assertEquals("Lima Souza", saved.get("last_name").getAsString());
+    }
+}

@@ -28,6 +28,7 @@ import com.weldatra.advodroid.events.ActionEvent;
 import com.weldatra.advodroid.events.AssetsUpdatedEvent;
 import com.weldatra.advodroid.events.FeedFiltersSelectEvent;
 import com.weldatra.advodroid.events.SwitchProgramUpdateUIEvent;
+import com.weldatra.advodroid.events.handlers.CopyDialogHandler;
 import com.weldatra.advodroid.events.handlers.ProfileEventsHandler;
 import com.weldatra.advodroid.events.handlers.SnackBarEventsHandler;
 import com.weldatra.advodroid.events.handlers.SwitchProgramEventHandler;
@@ -196,6 +197,7 @@ public class MainActivity extends SuperActivity implements BottomMenuActivity {
         new SnackBarEventsHandler(this, mViewBinder.body);
         new ProfileEventsHandler(this, mViewBinder.body);
         new SwitchProgramEventHandler(this);
+        new CopyDialogHandler(this);
 
         CustomTabActivityHelper.getInstance().bindCustomTabsService(this);
         mFeedFetcherHelper = new FeedFetcherHelper(this, this);

@@ -257,17 +257,17 @@ public class AccountRoutes {
     /** The program's terms, the page its registration footer links to. */
     Object terms(StubServer.Call call) {
         JsonObject entry = entry(call.var(0));
-        return new StubServer.Page("<html><body><h1>" + str(entry.getAsJsonObject("program"), "name")
-                + " terms</h1><p>" + str(entry, "terms") + "</p></body></html>");
+        return StubServer.Page.html("<h1>" + str(entry.getAsJsonObject("program"), "name")
+                + " terms</h1><p>" + str(entry, "terms") + "</p>");
     }
 
     /** The company sign-in page a program's single sign-on button opens in the browser. */
     Object ssoPage(StubServer.Call call, String error) {
         JsonObject program = entry(call.var(0)).getAsJsonObject("program");
-        return new StubServer.Page("<html><body><h1>Sign in to " + str(program, "name") + "</h1>"
+        return StubServer.Page.html("<h1>Sign in to " + str(program, "name") + "</h1>"
                 + (error != null ? "<p>" + error + "</p>" : "")
                 + "<form method=\"post\"><input name=\"email\"><input name=\"password\" type=\"password\">"
-                + "<button>Sign in</button></form></body></html>");
+                + "<button>Sign in</button></form>");
     }
 
     /**
@@ -285,8 +285,8 @@ public class AccountRoutes {
         if (mState.membership(member, str(program, "id")) == null) {
             addMembership(member, str(program, "id"), "active");
         }
-        return new StubServer.Page(302, call.site + str(entry, "org_slug") + "/" + str(program, "slug")
-                + "/ease_of_access/email_confirmations/" + mState.newToken(member), "");
+        return StubServer.Page.redirect("{site}" + str(entry, "org_slug") + "/" + str(program, "slug")
+                + "/ease_of_access/email_confirmations/" + mState.newToken(member));
     }
 
     JsonObject newMember(String email, String password) {

@@ -5,11 +5,30 @@ import com.weldatra.advodroid.job.ApiJobManagerHandler;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 /**
  * Each static method assigns one field directly, so the activity's fields must stay non-private
  * and keep these names.
  */
 public final class DeviceSessionGuardActivity_MembersInjector implements MembersInjector<DeviceSessionGuardActivity> {
+  private final Provider<ApiJobManagerHandler> mApiJobManagerHandlerProvider;
+
+  private final Provider<CacheManager> mCacheManagerProvider;
+
+  public DeviceSessionGuardActivity_MembersInjector(
+      Provider<ApiJobManagerHandler> mApiJobManagerHandlerProvider,
+      Provider<CacheManager> mCacheManagerProvider) {
+    this.mApiJobManagerHandlerProvider = mApiJobManagerHandlerProvider;
+    this.mCacheManagerProvider = mCacheManagerProvider;
+  }
+
+  @Override
+  public void injectMembers(DeviceSessionGuardActivity instance) {
+    injectMApiJobManagerHandler(instance, mApiJobManagerHandlerProvider.get());
+    injectMCacheManager(instance, mCacheManagerProvider.get());
+  }
+
   public static void injectMApiJobManagerHandler(DeviceSessionGuardActivity instance, ApiJobManagerHandler mApiJobManagerHandler) {
     instance.mApiJobManagerHandler = mApiJobManagerHandler;
   }

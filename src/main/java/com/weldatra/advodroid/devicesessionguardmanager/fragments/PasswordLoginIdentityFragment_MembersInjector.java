@@ -4,7 +4,21 @@ import com.weldatra.advodroid.api.services.AuthenticationService;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 public final class PasswordLoginIdentityFragment_MembersInjector implements MembersInjector<PasswordLoginIdentityFragment> {
+  private final Provider<AuthenticationService> mAuthenticationServiceProvider;
+
+  public PasswordLoginIdentityFragment_MembersInjector(
+      Provider<AuthenticationService> mAuthenticationServiceProvider) {
+    this.mAuthenticationServiceProvider = mAuthenticationServiceProvider;
+  }
+
+  @Override
+  public void injectMembers(PasswordLoginIdentityFragment instance) {
+    injectMAuthenticationService(instance, mAuthenticationServiceProvider.get());
+  }
+
 
   /**
    * Writes the field directly, so mAuthenticationService must not be private.

@@ -5,11 +5,30 @@ import com.weldatra.advodroid.cache.CacheManager;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 /**
  * Each method assigns one injected field directly. This is why mAdminService and mCacheManager
  * must stay non-private.
  */
 public final class SwitchProgramEventHandler_MembersInjector implements MembersInjector<SwitchProgramEventHandler> {
+  private final Provider<AdminService> mAdminServiceProvider;
+
+  private final Provider<CacheManager> mCacheManagerProvider;
+
+  public SwitchProgramEventHandler_MembersInjector(
+      Provider<AdminService> mAdminServiceProvider,
+      Provider<CacheManager> mCacheManagerProvider) {
+    this.mAdminServiceProvider = mAdminServiceProvider;
+    this.mCacheManagerProvider = mCacheManagerProvider;
+  }
+
+  @Override
+  public void injectMembers(SwitchProgramEventHandler instance) {
+    injectMAdminService(instance, mAdminServiceProvider.get());
+    injectMCacheManager(instance, mCacheManagerProvider.get());
+  }
+
 
   /**
    * This runs during the constructor's inject call, before the handler registers with the event

@@ -13,12 +13,9 @@ import javax.inject.Provider;
  */
 public final class DeviceSessionGuardActivity_MembersInjector implements MembersInjector<DeviceSessionGuardActivity> {
   private final Provider<ApiJobManagerHandler> mApiJobManagerHandlerProvider;
-
   private final Provider<CacheManager> mCacheManagerProvider;
 
-  public DeviceSessionGuardActivity_MembersInjector(
-      Provider<ApiJobManagerHandler> mApiJobManagerHandlerProvider,
-      Provider<CacheManager> mCacheManagerProvider) {
+  public DeviceSessionGuardActivity_MembersInjector(Provider<ApiJobManagerHandler> mApiJobManagerHandlerProvider, Provider<CacheManager> mCacheManagerProvider) {
     this.mApiJobManagerHandlerProvider = mApiJobManagerHandlerProvider;
     this.mCacheManagerProvider = mCacheManagerProvider;
   }

@@ -12,8 +12,7 @@ import javax.inject.Provider;
 public final class DeviceSessionGuardManager_MembersInjector implements MembersInjector<DeviceSessionGuardManager> {
   private final Provider<AdminService> adminServiceProvider;
 
-  public DeviceSessionGuardManager_MembersInjector(
-      Provider<AdminService> adminServiceProvider) {
+  public DeviceSessionGuardManager_MembersInjector(Provider<AdminService> adminServiceProvider) {
     this.adminServiceProvider = adminServiceProvider;
   }
 

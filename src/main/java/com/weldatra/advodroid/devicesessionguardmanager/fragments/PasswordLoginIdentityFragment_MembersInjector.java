@@ -9,8 +9,7 @@ import javax.inject.Provider;
 public final class PasswordLoginIdentityFragment_MembersInjector implements MembersInjector<PasswordLoginIdentityFragment> {
   private final Provider<AuthenticationService> mAuthenticationServiceProvider;
 
-  public PasswordLoginIdentityFragment_MembersInjector(
-      Provider<AuthenticationService> mAuthenticationServiceProvider) {
+  public PasswordLoginIdentityFragment_MembersInjector(Provider<AuthenticationService> mAuthenticationServiceProvider) {
     this.mAuthenticationServiceProvider = mAuthenticationServiceProvider;
   }
 
@@ -18,7 +17,6 @@ public final class PasswordLoginIdentityFragment_MembersInjector implements Memb
   public void injectMembers(PasswordLoginIdentityFragment instance) {
     injectMAuthenticationService(instance, mAuthenticationServiceProvider.get());
   }
-
 
   /**
    * Writes the field directly, so mAuthenticationService must not be private.

@@ -13,12 +13,9 @@ import javax.inject.Provider;
  */
 public final class SwitchProgramEventHandler_MembersInjector implements MembersInjector<SwitchProgramEventHandler> {
   private final Provider<AdminService> mAdminServiceProvider;
-
   private final Provider<CacheManager> mCacheManagerProvider;
 
-  public SwitchProgramEventHandler_MembersInjector(
-      Provider<AdminService> mAdminServiceProvider,
-      Provider<CacheManager> mCacheManagerProvider) {
+  public SwitchProgramEventHandler_MembersInjector(Provider<AdminService> mAdminServiceProvider, Provider<CacheManager> mCacheManagerProvider) {
     this.mAdminServiceProvider = mAdminServiceProvider;
     this.mCacheManagerProvider = mCacheManagerProvider;
   }
@@ -28,7 +25,6 @@ public final class SwitchProgramEventHandler_MembersInjector implements MembersI
     injectMAdminService(instance, mAdminServiceProvider.get());
     injectMCacheManager(instance, mCacheManagerProvider.get());
   }
-
 
   /**
    * This runs during the constructor's inject call, before the handler registers with the event

@@ -4,34 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-
 import com.weldatra.advodroid.ActivityLifeCycleHandler;
 import com.weldatra.advodroid.util.debug.DebugSettingsActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class HandleBackButtonTest {
 
-    private final Application application = RuntimeEnvironment.getApplication();
-    private final ActivityLifeCycleHandler handler = new ActivityLifeCycleHandler();
-
     @Before
-    public void register() {
+    public void noScreenOpenYet() {
+        // the count is static: screens of earlier tests in this process are not open any more
         ActivityLifeCycleHandler.sRunningActivityCount = 0;
-        application.registerActivityLifecycleCallbacks(handler);
-    }
-
-    @After
-    public void unregister() {
-        application.unregisterActivityLifecycleCallbacks(handler);
     }
 
     @Test

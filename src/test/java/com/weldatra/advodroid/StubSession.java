@@ -3,8 +3,10 @@ package com.weldatra.advodroid;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.arch.lifecycle.ProcessLifecycleOwner;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.weldatra.advodroid.api.base.ApiErrorListener;
@@ -14,11 +16,16 @@ import com.weldatra.advodroid.api.model.AuthenticationResponse;
 import com.weldatra.advodroid.api.services.AuthenticationService;
 import com.weldatra.advodroid.statemanagers.AppStateManger;
 
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import stubserver.StubServer;
 import stubserver.StubState;
@@ -30,23 +37,40 @@ import stubserver.StubState;
 public class StubSession extends ExternalResource {
 
     public StubServer mServer;
+    final List<ActivityController<?>> mScreens = new ArrayList<>();
 
     @Override
     protected void before() throws Throwable {
         mServer = new StubServer(StubState.load()).start(0);
         System.setProperty(ServiceInfo.SERVICE_API_PREFIX_PROPERTY, "http://127.0.0.1:" + mServer.port() + "/api/");
+        // the graph's services read the setting when it is built
+        ((WeldaTraApplication) RuntimeEnvironment.getApplication()).buildComponentsAndInject();
     }
 
     @Override
     protected void after() {
+        // Screens left open would stay on the process-wide event and broadcast buses.
+        for (ActivityController<?> screen : mScreens) {
+            screen.pause().stop().destroy();
+        }
         System.clearProperty(ServiceInfo.SERVICE_API_PREFIX_PROPERTY);
         mServer.stop();
     }
 
-    /** Idles the main looper (Volley delivers there) until the check holds. */
+    /** Opens a screen as the system would start it with this intent; it is closed after the test. */
+    public <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        mScreens.add(controller);
+        return controller.get();
+    }
+
+    /**
+     * Runs the main looper (Volley delivers there, data binding draws a frame at a time) until the
+     * check holds.
+     */
     public static void await(Callable<Boolean> check) throws Exception {
         for (int i = 0; i < 500 && !check.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(10);
         }
         assertTrue("timed out", check.call());

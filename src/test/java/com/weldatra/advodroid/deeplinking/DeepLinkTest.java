@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 
 import com.weldatra.advodroid.StateManager;
 import com.weldatra.advodroid.StubSession;
@@ -73,11 +74,11 @@ public class DeepLinkTest {
     public void aPostLinkShowsItsItem() throws Exception {
         mStub.login("101");
         Intent post = open("sc://post/f401?program=101");
-        DeepLinkingActivity screen = Robolectric.buildActivity(DeepLinkingActivity.class, post).setup().get();
+        DeepLinkingActivity screen = mStub.open(DeepLinkingActivity.class, post);
         StubSession.await(screen::isFinishing);
         Intent item = shadowOf(screen).getNextStartedActivity();
         assertEquals(DeepLinkingSingleFeedItemActivity.class.getName(), item.getComponent().getClassName());
-        Robolectric.buildActivity(DeepLinkingSingleFeedItemActivity.class, item).setup();
+        mStub.open(DeepLinkingSingleFeedItemActivity.class, item);
     }
 
     /** Signed out, the link waits for the login; for another program, it asks to switch first. */
@@ -90,7 +91,7 @@ public class DeepLinkTest {
         assertOpens(MainActivity.class, "sc://explore/c1?program=102");
         // the main screen's handler of program switches, on a screen of its own here
         SwitchProgramEventHandler handler = new SwitchProgramEventHandler(
-                Robolectric.setupActivity(android.support.v7.app.AppCompatActivity.class));
+                mStub.open(AppCompatActivity.class, new Intent()));
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         StubSession.await(() -> shadowOf(handler.context).peekNextStartedActivity() != null);

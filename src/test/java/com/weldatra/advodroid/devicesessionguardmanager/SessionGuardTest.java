@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.hardware.fingerprint.FingerprintManager;
+import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.inputmethod.EditorInfo;
 
@@ -22,9 +23,10 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -54,7 +56,7 @@ public class SessionGuardTest {
         mApp.onActivityResumed();
         Intent next = shadowOf(mApp).getNextStartedActivity();
         assertEquals(DeviceSessionGuardActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(DeviceSessionGuardActivity.class, next).setup().get();
+        return mStub.open(DeviceSessionGuardActivity.class, next);
     }
 
     @Test
@@ -63,6 +65,7 @@ public class SessionGuardTest {
         DeviceSessionGuardActivity prompt = resume();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(prompt.isFinishing());
         assertTrue(StateManager.getRemindMeLaterSessionGuard(mApp));
 
@@ -93,17 +96,17 @@ public class SessionGuardTest {
 
     @Test
     public void anEnrolledFingerprintUnlocksAndAFailedOneAsksAgain() {
-        FingerprintManager fingerprints = mApp.getSystemService(FingerprintManager.class);
-        shadowOf(fingerprints).setIsHardwareDetected(true);
-        shadowOf(fingerprints).setDefaultFingerprints(1);
+        ShadowFingerprintManager fingerprints = Shadow.extract(mApp.getSystemService(FingerprintManager.class));
+        fingerprints.setIsHardwareDetected(true);
+        fingerprints.setDefaultFingerprints(1);
         StateManager.setSessionGuardState(mApp, true);
         DeviceSessionGuardActivity guard = resume();
         DeviceFingerprintIdentityFragment sensor = (DeviceFingerprintIdentityFragment)
                 guard.getSupportFragmentManager().findFragmentById(R.id.root_container);
 
-        shadowOf(fingerprints).authenticationFails();
+        fingerprints.authenticationFails();
         assertEquals(mApp.getString(R.string.try_again), sensor.mData.getHelpText());
-        shadowOf(fingerprints).authenticationSucceeds();
+        fingerprints.authenticationSucceeds();
         assertTrue(guard.isFinishing());
     }
 }

@@ -24,9 +24,10 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowFingerprintManager;
 
 /**
  * The settings screen the drawer opens, for a member signed in to the stand-in.
@@ -43,7 +44,7 @@ public class SettingsTest {
     public void openSettings() throws Exception {
         mStub.login("101");
         StateManager.setBiometricAuthEnabled(RuntimeEnvironment.getApplication(), true);
-        mSettings = Robolectric.setupActivity(SCPreferencesFragmentActivity.class);
+        mSettings = mStub.open(SCPreferencesFragmentActivity.class, new Intent());
         mEntries = (SCPreferencesFragment) mSettings.getFragmentManager().findFragmentById(android.R.id.content);
     }
 
@@ -55,16 +56,16 @@ public class SettingsTest {
     /** Turned on, the guard's setup asks for a fingerprint and tells the server; off, it tells it too. */
     @Test
     public void theSessionGuardTurnsOnThroughItsSetupAndOffAgain() throws Exception {
-        FingerprintManager fingerprints = mSettings.getSystemService(FingerprintManager.class);
-        shadowOf(fingerprints).setIsHardwareDetected(true);
-        shadowOf(fingerprints).setDefaultFingerprints(1);
+        ShadowFingerprintManager fingerprints = Shadow.extract(mSettings.getSystemService(FingerprintManager.class));
+        fingerprints.setIsHardwareDetected(true);
+        fingerprints.setDefaultFingerprints(1);
         SwitchPreference guard = mEntries.mSessionGuardPreference;
 
         guard.getOnPreferenceChangeListener().onPreferenceChange(guard, true);
         Intent setup = shadowOf(mSettings).getNextStartedActivity();
-        DeviceSessionGuardActivity activity = Robolectric.buildActivity(DeviceSessionGuardActivity.class, setup).setup().get();
+        DeviceSessionGuardActivity activity = mStub.open(DeviceSessionGuardActivity.class, setup);
         shadowOf(Looper.getMainLooper()).idle();
-        shadowOf(fingerprints).authenticationSucceeds();
+        fingerprints.authenticationSucceeds();
         StubSession.await(activity::isFinishing);
         assertTrue(StateManager.getSessionGuardState(mSettings));
 

@@ -79,7 +79,7 @@ public class PushNotificationTest {
     @Test
     public void eachMessageShapeShowsItsNotificationAndItsTapOpensItsScreen() {
         SCFireBaseMessagingService service = Robolectric.setupService(SCFireBaseMessagingService.class);
-        shadowOf(mApp).clearNextStartedActivities();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
 
         service.onMessageReceived(message("sc_url", "sc://explore/c1?program=101", "alert", "A new channel"));
         Notification link = mNotifications.getNotification(1984);

@@ -30,7 +30,6 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
@@ -54,8 +53,7 @@ public class SessionEndTest {
         mApp = RuntimeEnvironment.getApplication();
         mStub.login("101");
         mAdminService = new AdminService(new ServiceInfo(mApp));
-        mScreen = Robolectric.buildActivity(WebViewActivity.class,
-                WebViewActivity.makeIntent(mApp, "Terms", "<p>Terms</p>", true)).setup().get();
+        mScreen = mStub.open(WebViewActivity.class, WebViewActivity.makeIntent(mApp, "Terms", "<p>Terms</p>", true));
         shadowOf(mScreen).clearNextStartedActivities();
     }
 

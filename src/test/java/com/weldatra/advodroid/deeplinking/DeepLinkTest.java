@@ -53,6 +53,10 @@ public class DeepLinkTest {
     @Test
     public void eachLinkFormOpensItsScreen() throws Exception {
         mStub.login("101");
+        // the system hands sc:// links to the manifest's handler
+        Intent menu = new Intent(Intent.ACTION_VIEW, Uri.parse("sc://menu"));
+        assertEquals(DeeplinkHandler.class.getName(),
+                RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(menu, 0).activityInfo.name);
         assertOpens(ChannelFeedActivity.class, "sc://explore/c1?program=101");
         assertOpens(UserProfileActivity.class, "sc://profile/u2");
         assertOpens(CommentsWebViewActivity.class, "sc://contents/42/comments?program=101");

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -26,12 +25,11 @@ import com.weldatra.advodroid.contentlists.ContentListActivity;
 import com.weldatra.advodroid.databinding.AssistantBotItemViewModel;
 import com.weldatra.advodroid.databinding.AssistantLandingEmptyStateViewBindingImpl;
 import com.weldatra.advodroid.deeplinking.DeeplinkHandler;
+import com.weldatra.advodroid.util.EventQueue;
 import com.weldatra.geb.android.googleplay.R;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonPrimitive;
-
-import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -81,8 +79,8 @@ public class AssistantTabTest {
     }
 
     /** A click goes through EventQueue only a while after the last one. */
-    static void later() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    static void later() throws InterruptedException {
+        Thread.sleep(EventQueue.CLICK.interval + 1);
     }
 
     /** Opens the screen the link just started names, as DeeplinkHandler routes it. */

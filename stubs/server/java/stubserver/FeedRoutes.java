@@ -8,7 +8,8 @@ import static stubserver.StubState.str;
 
 /**
  * Stands in for the backend's feed: the program's items in the seed's order, narrowed to a filter
- * or a channel, a page at a time after the item the app names (older_than_id). Questions the
+ * or a channel, a page at a time after the item the app names (older_than_id). Without a channel
+ * only posts of channels the member follows are in. Questions the
  * member answered (or dismissed) and an onboarding card whose questions all have answers are
  * left out.
  */
@@ -39,7 +40,8 @@ public class FeedRoutes {
             JsonObject attributes = item.getAsJsonObject("attributes");
             if (!started) {
                 started = olderThan.equals(str(attributes, "id")) || olderThan.equals(str(attributes, "feed_item_id"));
-            } else if (page.size() < pageSize && shown(item, attributes, call.param("filter_type"), call.param("content_channel"), answers)) {
+            } else if (page.size() < pageSize && shown(item, attributes, call.param("filter_type"), call.param("content_channel"), answers)
+                    && (call.param("content_channel") != null || BrowseRoutes.followed(mState, programId, call.session.member, attributes))) {
                 page.add(item);
             }
         }
@@ -49,6 +51,10 @@ public class FeedRoutes {
     }
 
     static boolean shown(JsonObject item, JsonObject attributes, String filter, String channel, JsonObject answers) {
+        // a submission still waiting for approval is only in its author's summary
+        if (attributes.has("publication_state") && !"published".equals(str(attributes, "publication_state"))) {
+            return false;
+        }
         if ("featured".equals(filter) && !(attributes.has("is_currently_featured") && attributes.get("is_currently_featured").getAsBoolean())) {
             return false;
         }

@@ -8,11 +8,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.content.RestrictionsManager;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.advodroid.adapter.recycler.base.DataBoundViewHolder;
 import com.weldatra.advodroid.api.base.ServiceInfo;
 import com.weldatra.advodroid.assistant.AssistantContentActivity;
@@ -37,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 import stubserver.StubState;
@@ -56,6 +61,11 @@ public class AssistantTabTest {
         mServer = new StubServer(StubState.load()).start(0);
         mServerRunning = true;
         System.setProperty(ServiceInfo.SERVICE_API_PREFIX_PROPERTY, "http://127.0.0.1:" + mServer.port() + "/api/");
+        // The application built its services before the setting named this server's port
+        ((WeldaTraApplication) RuntimeEnvironment.getApplication()).buildComponentsAndInject();
+        // A device without managed restrictions answers an empty bundle
+        RestrictionsManager restrictions = (RestrictionsManager) RuntimeEnvironment.getApplication().getSystemService(Context.RESTRICTIONS_SERVICE);
+        shadowOf(restrictions).setApplicationRestrictions(new Bundle());
     }
 
     @After

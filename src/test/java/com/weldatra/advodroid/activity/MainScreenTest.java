@@ -102,7 +102,7 @@ public class MainScreenTest {
                 AssetsLoadingActivity.createIntent(RuntimeEnvironment.getApplication(), "101")).setup().get();
         AtomicReference<Intent> next = new AtomicReference<>();
         await(() -> {
-            next.set(shadowOf(loading).getNextStartedActivity());
+            next.set(shadowOf(loading).peekNextStartedActivity());
             return next.get() != null;
         });
         assertEquals(MainActivity.class.getName(), next.get().getComponent().getClassName());

@@ -1,6 +1,7 @@
 package com.weldatra.advodroid;
 
 import static com.weldatra.advodroid.login.Screens.describe;
+import static com.weldatra.advodroid.login.Screens.done;
 import static com.weldatra.advodroid.login.Screens.next;
 import static com.weldatra.advodroid.login.Screens.settle;
 import static com.weldatra.advodroid.login.Screens.start;
@@ -56,7 +57,7 @@ public class AppStart {
     }
 
     @Test
-    public void start() {
+    public void theAppStartsFromTheLauncher() {
         show(start(new Intent(RuntimeEnvironment.getApplication(), LauncherActivity.class)));
         Activity bootstrap = show(next());
         tap(bootstrap, bootstrap.getString(R.string.login_bootstrap_tap));
@@ -66,7 +67,7 @@ public class AppStart {
             return;
         }
         type(login, email);
-        tap(login, "Continue");
+        done(login);
         MultitenantProgamListActivity list = (MultitenantProgamListActivity) next();
         waitUntil(() -> list.mDataModel.getCards() != null);
         show(list);
@@ -74,7 +75,7 @@ public class AppStart {
         tap(list, program);
         Activity programLogin = show(next());
         type(programLogin, email, System.getProperty("start.password"));
-        tap(programLogin, "Sign in");
+        done(programLogin);
         show(next());
         show(next());
     }

@@ -85,7 +85,7 @@ public class StubSession extends ExternalResource {
         await(() -> flow.get() != null);
         AtomicReference<AuthenticationResponse> login = new AtomicReference<>();
         service.submitApiRequest(programId, "ana@example.com", "harbor-ana-1", true,
-                flow.get().getFlows().get(0).getButtons().get(0).getEndpoint(), login::set, new ApiErrorListener());
+                flow.get().getFlows().get(0).getButtons().get(1).getEndpoint(), login::set, new ApiErrorListener());
         await(() -> login.get() != null);
         AppStateManger.setCurrentProgramId(programId);
         String sessionId = login.get().getData().getSessionId();

@@ -93,7 +93,7 @@ public class MainScreenTest {
         await(() -> flow.get() != null);
         AtomicReference<AuthenticationResponse> login = new AtomicReference<>();
         service.submitApiRequest("101", "ana@example.com", "harbor-ana-1", true,
-                flow.get().getFlows().get(0).getButtons().get(0).getEndpoint(), login::set, new ApiErrorListener());
+                flow.get().getFlows().get(0).getButtons().get(1).getEndpoint(), login::set, new ApiErrorListener());
         await(() -> login.get() != null);
         AppStateManger.setCurrentProgramId("101");
         StateManager.setSessionId(RuntimeEnvironment.getApplication(), login.get().getData().getSessionId());

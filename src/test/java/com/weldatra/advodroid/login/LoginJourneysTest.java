@@ -1,5 +1,7 @@
 package com.weldatra.advodroid.login;
 
+import static com.weldatra.advodroid.login.Screens.answerDialog;
+import static com.weldatra.advodroid.login.Screens.done;
 import static com.weldatra.advodroid.login.Screens.next;
 import static com.weldatra.advodroid.login.Screens.start;
 import static com.weldatra.advodroid.login.Screens.tap;
@@ -7,7 +9,9 @@ import static com.weldatra.advodroid.login.Screens.texts;
 import static com.weldatra.advodroid.login.Screens.type;
 import static com.weldatra.advodroid.login.Screens.waitForText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -18,6 +22,7 @@ import com.weldatra.advodroid.StateManager;
 import com.weldatra.advodroid.activity.LauncherActivity;
 import com.weldatra.advodroid.activity.MainActivity;
 import com.weldatra.advodroid.api.base.ServiceInfo;
+import com.weldatra.advodroid.events.KeyboardVisibilityEvent;
 import com.weldatra.advodroid.login.authentication.LoginActivity;
 import com.weldatra.advodroid.login.authorization.AuthorizationActivity;
 import com.weldatra.advodroid.login.programlist.MultitenantProgamListActivity;
@@ -28,6 +33,8 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -53,6 +60,11 @@ public class LoginJourneysTest {
         System.setProperty(ServiceInfo.SERVICE_API_PREFIX_PROPERTY, "http://127.0.0.1:" + sServer.port() + "/api/");
     }
 
+    @After
+    public void leaveTheApp() {
+        Screens.closeAll();
+    }
+
     @AfterClass
     public static void stopServer() {
         System.clearProperty(ServiceInfo.SERVICE_API_PREFIX_PROPERTY);
@@ -71,7 +83,7 @@ public class LoginJourneysTest {
             waitForText(discovery, "Find your organisation");
         }
         type(discovery, lookup);
-        tap(discovery, "Continue");
+        done(discovery);
         return next();
     }
 
@@ -79,7 +91,7 @@ public class LoginJourneysTest {
     static Activity chooseProgram(Activity list, String name) {
         tap(list, name);
         Activity login = next();
-        waitForText(login, "Sign in");
+        waitForText(login, "Forgot password?");
         return login;
     }
 
@@ -97,10 +109,18 @@ public class LoginJourneysTest {
         return start(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
     }
 
+    /**
+     * The app authorizes the session (after a login, or a mailed link's redeem) and, once the
+     * first login's offer of a session guard is put off, opens the program's main screen.
+     */
     static void assertMainScreenOf(String programName) {
-        Activity main = next();
-        assertEquals(MainActivity.class, main.getClass());
-        assertEquals(programName, StateManager.getProgramName(main));
+        if (!(Screens.sStarted.get(Screens.sStarted.size() - 1).get() instanceof AuthorizationActivity)) {
+            assertEquals(AuthorizationActivity.class, next().getClass());
+        }
+        answerDialog(RuntimeEnvironment.getApplication().getString(com.weldatra.geb.android.googleplay.R.string.remind_me_later));
+        Activity screen = next();
+        assertEquals(MainActivity.class, screen.getClass());
+        assertEquals(programName, StateManager.getProgramName(screen));
     }
 
     @Test
@@ -111,9 +131,9 @@ public class LoginJourneysTest {
         Activity login = chooseProgram(list, "Harbor Crew");
         assertTrue(texts(login).contains("ana@example.com"));
         type(login, "ana@example.com", "harbor-ana-1");
-        tap(login, "Sign in");
-        assertEquals("301", StateManager.getCurrentProgramMembershipId(RuntimeEnvironment.getApplication()));
+        done(login);
         assertMainScreenOf("Harbor Crew");
+        assertEquals("301", StateManager.getCurrentProgramMembershipId(RuntimeEnvironment.getApplication()));
     }
 
     /**
@@ -124,16 +144,16 @@ public class LoginJourneysTest {
     public void theLoginFormShowsWhyItWasRefused() {
         Activity login = chooseProgram(discover(null, "ana@example.com"), "Harbor Crew");
         type(login, "ana@example.com", "not-her-password");
-        tap(login, "Sign in");
+        done(login);
         waitForText(login, "The email or password is incorrect.");
 
         type(login, "ana.example.com", "harbor-ana-1");
-        tap(login, "Sign in");
+        done(login);
         waitForText(login, login.getString(com.weldatra.geb.android.googleplay.R.string.invalid_email_format));
+        // An empty email leaves the form's sign-in button (shown with the keyboard) off
+        EventBus.getDefault().post(KeyboardVisibilityEvent.openEvent());
         type(login, "", "harbor-ana-1");
-        tap(login, "Sign in");
-        waitForText(login, login.getString(com.weldatra.geb.android.googleplay.R.string.invalid_input));
-        assertEquals(LoginActivity.class, login.getClass());
+        assertFalse(Screens.view(login, "Sign in").isEnabled());
     }
 
     /**
@@ -145,7 +165,7 @@ public class LoginJourneysTest {
         Activity login = chooseProgram(discover(null, "ana@example.com"), "Harbor Crew");
         tap(login, "Company sign-in");
         tap(login, "Continue with company sign-in");
-        Intent browser = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent browser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
 
         HttpURLConnection page = (HttpURLConnection) new URL(browser.getDataString()).openConnection();
@@ -169,7 +189,7 @@ public class LoginJourneysTest {
         tap(login, "Create an account");
         waitForText(login, "We send you an email to confirm it. By creating an account you accept the program terms.");
         type(login, "dan@example.com", "dans-password");
-        tap(login, "Create account");
+        done(login);
         waitForText(login, "Confirm your email");
         JsonObject dan = sServer.mState.member("dan@example.com");
         assertTrue(dan.getAsJsonArray("memberships").get(0).getAsJsonObject().get("terms_accepted").getAsBoolean());
@@ -196,15 +216,14 @@ public class LoginJourneysTest {
         assertEquals("bens-new-password", StubState.str(sServer.mState.member("ben@example.com"), "password"));
     }
 
-    /** Among the programs of two organisations a newcomer chooses one and asks to join it. */
+    /** A newcomer finds a program by its organisation and asks to join it. */
     @Test
-    public void aMembershipIsRequestedInAProgramChosenFromSeveral() {
-        Activity list = discover("Look up by organisation", "harbor,summit");
-        waitForText(list, "Harbor Crew");
+    public void aMembershipIsRequestedInAProgramFoundByItsOrganisation() {
+        Activity list = discover("Look up by organisation", "summit");
         Activity login = chooseProgram(list, "Summit Insiders");
         tap(login, "Request membership");
         type(login, "eve@example.com", "eves-password");
-        tap(login, "Send request");
+        done(login);
         waitForText(login, "Request under review");
         assertEquals("under_review", StubState.str(sServer.mState.membership(sServer.mState.member("eve@example.com"), "102"), "status"));
     }

@@ -4,12 +4,14 @@ import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -19,6 +21,8 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Does the host's part for the login tests and the start: starts each activity the app asks
@@ -26,16 +30,45 @@ import org.robolectric.RuntimeEnvironment;
  */
 public class Screens {
 
-    /** Starts an activity through its whole start (create, start, resume, visible). */
+    /** The activities started, the one in front last. */
+    static final List<ActivityController<? extends Activity>> sStarted = new ArrayList<>();
+
+    /**
+     * Starts an activity through its whole start (create, start, resume, visible). As on a device,
+     * the one in front goes to the background first (paused and stopped, or destroyed when it
+     * finished).
+     */
     public static Activity start(Intent intent) {
+        if (!sStarted.isEmpty()) {
+            ActivityController<? extends Activity> front = sStarted.get(sStarted.size() - 1);
+            front.pause().stop();
+            if (front.get().isFinishing()) {
+                front.destroy();
+                sStarted.remove(front);
+            }
+        }
         String name = intent.getComponent() != null ? intent.getComponent().getClassName() : resolve(intent);
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(name);
-            return Robolectric.buildActivity(type, intent).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+            sStarted.add(controller);
+            return controller.setup().get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Closes every screen the test started, as leaving the app does (so none stays subscribed). */
+    public static void closeAll() {
+        for (int i = sStarted.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> controller = sStarted.get(i);
+            if (i == sStarted.size() - 1) {
+                controller.pause().stop();
+            }
+            controller.destroy();
+        }
+        sStarted.clear();
     }
 
     /** The app's activity for an intent without a class, such as a link. */
@@ -114,27 +147,78 @@ public class Screens {
 
     /** Waits until a text shows on the screen. */
     public static void waitForText(Activity activity, String text) {
-        waitUntil(() -> texts(activity).contains(text));
+        try {
+            waitUntil(() -> texts(activity).contains(text));
+        } catch (AssertionError e) {
+            throw new AssertionError("\"" + text + "\" is not on " + describe(activity));
+        }
     }
 
     /**
      * Taps the text: the first view showing it that takes taps, itself or the view around it
-     * (as a tap on a label reaches the screen behind it).
+     * (as a tap on a label reaches the screen behind it). Waits until there is one.
      */
     public static void tap(Activity activity, String text) {
-        waitForText(activity, text);
+        View[] target = new View[1];
+        try {
+            waitUntil(() -> (target[0] = tapTarget(activity, text)) != null);
+        } catch (AssertionError e) {
+            throw new AssertionError("Nothing takes a tap on \"" + text + "\" on " + describe(activity));
+        }
+        pace();
+        target[0].performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    static long sLastTap;
+
+    /** Taps come at a person's pace: the app ignores a second tap within half a second. */
+    static void pace() {
+        long wait = sLastTap + 600 - System.currentTimeMillis();
+        if (wait > 0) {
+            try {
+                Thread.sleep(wait);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        sLastTap = System.currentTimeMillis();
+    }
+
+    static View tapTarget(Activity activity, String text) {
         List<View> showing = new ArrayList<>();
         find(activity.getWindow().getDecorView(), text, showing);
         for (View view : showing) {
             for (View target = view; target != null; target = target.getParent() instanceof View ? (View) target.getParent() : null) {
-                if (target.isClickable()) {
-                    target.performClick();
-                    shadowOf(getMainLooper()).idle();
-                    return;
+                if (target.isClickable() && target.isEnabled()) {
+                    return target;
                 }
             }
         }
-        throw new AssertionError("Nothing takes a tap on " + text);
+        return null;
+    }
+
+    /** The view showing the text. */
+    public static View view(Activity activity, String text) {
+        waitForText(activity, text);
+        List<View> showing = new ArrayList<>();
+        find(activity.getWindow().getDecorView(), text, showing);
+        return showing.get(0);
+    }
+
+    /** Answers the dialog on screen with the button showing the text. */
+    public static void answerDialog(String text) {
+        List<View> showing = new ArrayList<>();
+        waitUntil(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) {
+                find(dialog.getWindow().getDecorView(), text, showing);
+            }
+            return !showing.isEmpty();
+        });
+        pace();
+        showing.get(0).performClick();
+        shadowOf(getMainLooper()).idle();
     }
 
     static void find(View view, String text, List<View> showing) {
@@ -155,6 +239,15 @@ public class Screens {
         for (int i = 0; i < values.length; i++) {
             fields.get(i).setText(values[i]);
         }
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /** Presses the keyboard's Done key in the last field of the screen, which sends its form. */
+    public static void done(Activity activity) {
+        List<EditText> fields = new ArrayList<>();
+        fields(activity.getWindow().getDecorView(), fields);
+        pace();
+        fields.get(fields.size() - 1).onEditorAction(EditorInfo.IME_ACTION_DONE);
         shadowOf(getMainLooper()).idle();
     }
 

@@ -11,7 +11,6 @@ import android.support.v7.app.AppCompatActivity;
 
 import com.weldatra.advodroid.StateManager;
 import com.weldatra.advodroid.WeldaTraApplication;
-import com.weldatra.advodroid.activity.AssetsLoadingActivity;
 import com.weldatra.advodroid.api.base.ApiErrorListener;
 import com.weldatra.advodroid.api.base.ApiErrorResponse;
 import com.weldatra.advodroid.api.model.AuthenticationFlowResponse;
@@ -31,6 +30,7 @@ import com.weldatra.advodroid.login.authentication.fragments.LoginRegistrationFr
 import com.weldatra.advodroid.login.authentication.fragments.SSORegistrationFragment;
 import com.weldatra.advodroid.login.authentication.viewcontroller.FlowManager;
 import com.weldatra.advodroid.login.authentication.viewcontroller.LoginViewController;
+import com.weldatra.advodroid.login.authorization.AuthorizationActivity;
 import com.weldatra.advodroid.login.multitenant.MultiTenantLoginActivity;
 import com.weldatra.advodroid.statemanagers.AppStateManger;
 import com.weldatra.advodroid.util.SnackBarUtils;
@@ -238,8 +238,9 @@ public class LoginActivity extends AppCompatActivity implements BaseFragment.Fra
         } else if (response.getData() != null) {
             StateManager.setSessionId(this, response.getData().getSessionId());
             EventBus.getDefault().postSticky(new LoginSuccessfulEvent());
-            // The program's assets and filters load next; the login screens leave the back stack.
-            Intent intent = AssetsLoadingActivity.createIntent(this, StateManager.getCurrentProgramId(this));
+            // The session is authorized into the program next; the login screens leave the back
+            // stack.
+            Intent intent = new Intent(this, AuthorizationActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
             finish();

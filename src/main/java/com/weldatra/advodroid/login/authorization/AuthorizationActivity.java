@@ -5,12 +5,15 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.widget.Toast;
 
+import com.weldatra.advodroid.ApplicationConstants;
 import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.advodroid.activity.BaseFragmentActivity;
 import com.weldatra.advodroid.activity.LauncherActivity;
+import com.weldatra.advodroid.activity.MainActivity;
 import com.weldatra.advodroid.api.base.ApiErrorResponse;
 import com.weldatra.advodroid.api.model.AuthenticationFlowResponse;
 import com.weldatra.advodroid.devicesessionguardmanager.DeviceSessionGuardManager;
+import com.weldatra.advodroid.events.DeviceSessionGuardEvent;
 import com.weldatra.advodroid.login.authentication.fragments.LoginNotificationFragment;
 import com.weldatra.advodroid.login.authorization.authorizationManager.EmailAuthenticationManager;
 import com.weldatra.advodroid.login.authorization.authorizationManager.ResetPasswordManager;
@@ -21,10 +24,15 @@ import com.weldatra.advodroid.util.AccountUtils;
 import com.weldatra.advodroid.util.ToastUtil;
 import com.weldatra.geb.android.googleplay.R;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
 /**
- * Opens the account links the backend mails (email confirmation, password reset) and the
- * in-app password update ("password_update"). The matching authorization manager redeems the
- * link; a session it gets opens the program.
+ * Authorizes a session into its program: after a login (no link), and for the account links the
+ * backend mails (email confirmation, password reset) and the in-app password update
+ * ("password_update"), whose authorization manager first redeems the link. The membership,
+ * program art and profile are loaded, a first login is offered the session guard, and the
+ * program opens.
  */
 public class AuthorizationActivity extends BaseFragmentActivity implements BaseAuthorizationManager.AuthorizationNotificationUIInterface {
 
@@ -50,8 +58,37 @@ public class AuthorizationActivity extends BaseFragmentActivity implements BaseA
                         .initializePasswordUpdate();
                 break;
             default:
-                handleAuthDeepLinkError(null);
+                if (link == null) {
+                    new BaseAuthorizationManager(this, null, deviceSessionGuardManager).authorize();
+                } else {
+                    handleAuthDeepLinkError(null);
+                }
                 break;
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onPause() {
+        EventBus.getDefault().unregister(this);
+        super.onPause();
+    }
+
+    /**
+     * A first login offers the session guard; once the member answers it with "not now", the
+     * program opens.
+     */
+    @Subscribe
+    public void onEvent(DeviceSessionGuardEvent event) {
+        if (event.mCurrentStage == ApplicationConstants.DeviceSessionManagerStage.SESSION_GUARD_NO_THANKS
+                || event.mCurrentStage == ApplicationConstants.DeviceSessionManagerStage.SESSION_GUARD_REMIND_LATER) {
+            startActivity(MainActivity.makeIntent(this, Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+            finish();
         }
     }
 

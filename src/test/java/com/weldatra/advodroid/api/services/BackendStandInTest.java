@@ -96,7 +96,7 @@ public class BackendStandInTest {
             throws InterruptedException {
         AtomicReference<AuthenticationFlowResponse> flow = new AtomicReference<>();
         mAuthenticationService.getAuthenticationFlow(mOwner, "101", flow::set, new Errors());
-        String endpoint = await(flow).getFlows().get(0).getButtons().get(0).getEndpoint();
+        String endpoint = await(flow).getFlows().get(0).getButtons().get(1).getEndpoint();
         mAuthenticationService.submitApiRequest("101", "ana@example.com", password, true, endpoint, listener, errors);
     }
 

@@ -1,5 +1,6 @@
 package com.weldatra.advodroid;
 
+import static com.weldatra.advodroid.login.Screens.answerDialog;
 import static com.weldatra.advodroid.login.Screens.describe;
 import static com.weldatra.advodroid.login.Screens.done;
 import static com.weldatra.advodroid.login.Screens.next;
@@ -76,7 +77,9 @@ public class AppStart {
         Activity programLogin = show(next());
         type(programLogin, email, System.getProperty("start.password"));
         done(programLogin);
-        show(next());
+        Activity authorization = show(next());
+        // A first login is offered the session guard; the start puts it off.
+        answerDialog(authorization.getString(R.string.remind_me_later));
         show(next());
     }
 }

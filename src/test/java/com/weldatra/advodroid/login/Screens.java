@@ -271,6 +271,7 @@ public class Screens {
                 }
             }
         }
-        return line.append(": ").append(String.join(" | ", texts(activity))).toString();
+        List<String> texts = texts(activity);
+        return texts.isEmpty() ? line.toString() : line.append(": ").append(String.join(" | ", texts)).toString();
     }
 }

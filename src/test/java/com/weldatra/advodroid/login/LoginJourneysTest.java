@@ -16,11 +16,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v4.app.Fragment;
 
 import com.google.gson.JsonObject;
 import com.weldatra.advodroid.StateManager;
 import com.weldatra.advodroid.activity.LauncherActivity;
 import com.weldatra.advodroid.activity.MainActivity;
+import com.weldatra.advodroid.activityfeed.cards.datamodels.OnboardingQuestionsCardDataModel;
+import com.weldatra.advodroid.activityfeed.cards.datamodels.base.BaseCardModel;
+import com.weldatra.advodroid.activityfeed.cards.datamodels.onboarding.DropDownQuestionModel;
+import com.weldatra.advodroid.activityfeed.filters.FeedsFragment;
+import com.weldatra.advodroid.activityfeed.filters.FilteredFeedsFragment;
 import com.weldatra.advodroid.api.base.ServiceInfo;
 import com.weldatra.advodroid.events.KeyboardVisibilityEvent;
 import com.weldatra.advodroid.login.authentication.LoginActivity;
@@ -29,12 +35,14 @@ import com.weldatra.advodroid.login.programlist.MultitenantProgamListActivity;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -52,23 +60,33 @@ import stubserver.StubState;
 @RunWith(RobolectricTestRunner.class)
 public class LoginJourneysTest {
 
+    static int sPort;
     static StubServer sServer;
 
+    /** The app reads the stand-in's address when it starts, so the port is chosen before. */
     @BeforeClass
-    public static void startServer() throws Exception {
-        sServer = new StubServer(StubState.load()).start(0);
-        System.setProperty(ServiceInfo.SERVICE_API_PREFIX_PROPERTY, "http://127.0.0.1:" + sServer.port() + "/api/");
+    public static void choosePort() throws Exception {
+        try (ServerSocket free = new ServerSocket(0)) {
+            sPort = free.getLocalPort();
+        }
+        System.setProperty(ServiceInfo.SERVICE_API_PREFIX_PROPERTY, "http://127.0.0.1:" + sPort + "/api/");
+    }
+
+    /** Each test meets the stand-in as seeded. */
+    @Before
+    public void startServer() throws Exception {
+        sServer = new StubServer(StubState.load()).start(sPort);
     }
 
     @After
     public void leaveTheApp() {
         Screens.closeAll();
+        sServer.stop();
     }
 
     @AfterClass
-    public static void stopServer() {
+    public static void clearPort() {
         System.clearProperty(ServiceInfo.SERVICE_API_PREFIX_PROPERTY);
-        sServer.stop();
     }
 
     /** From the launcher to the program list the discovery finds for the email (or organisations). */
@@ -113,7 +131,7 @@ public class LoginJourneysTest {
      * The app authorizes the session (after a login, or a mailed link's redeem) and, once the
      * first login's offer of a session guard is put off, opens the program's main screen.
      */
-    static void assertMainScreenOf(String programName) {
+    static Activity assertMainScreenOf(String programName) {
         if (!(Screens.sStarted.get(Screens.sStarted.size() - 1).get() instanceof AuthorizationActivity)) {
             assertEquals(AuthorizationActivity.class, next().getClass());
         }
@@ -121,6 +139,7 @@ public class LoginJourneysTest {
         Activity screen = next();
         assertEquals(MainActivity.class, screen.getClass());
         assertEquals(programName, StateManager.getProgramName(screen));
+        return screen;
     }
 
     @Test
@@ -194,7 +213,7 @@ public class LoginJourneysTest {
         JsonObject dan = sServer.mState.member("dan@example.com");
         assertTrue(dan.getAsJsonArray("memberships").get(0).getAsJsonObject().get("terms_accepted").getAsBoolean());
 
-        open("http://127.0.0.1:" + sServer.port() + "/harbor/crew/ease_of_access/email_confirmations/" + mailedToken("dan@example.com"));
+        open("http://127.0.0.1:" + sPort + "/harbor/crew/ease_of_access/email_confirmations/" + mailedToken("dan@example.com"));
         assertMainScreenOf("Harbor Crew");
     }
 
@@ -208,7 +227,7 @@ public class LoginJourneysTest {
         tap(login, "Send link");
         waitForText(login, "Check your email");
 
-        Activity reset = open("http://127.0.0.1:" + sServer.port() + "/harbor/crew/password_resets/" + mailedToken("ben@example.com") + "/edit");
+        Activity reset = open("http://127.0.0.1:" + sPort + "/harbor/crew/password_resets/" + mailedToken("ben@example.com") + "/edit");
         waitForText(reset, "Choose a new password");
         type(reset, "bens-new-password");
         tap(reset, "Save password");
@@ -226,5 +245,45 @@ public class LoginJourneysTest {
         done(login);
         waitForText(login, "Request under review");
         assertEquals("under_review", StubState.str(sServer.mState.membership(sServer.mState.member("eve@example.com"), "102"), "status"));
+    }
+
+    /**
+     * A member still registering (Ben) answers the onboarding questions of his feed; the answers
+     * reach the server, which makes him an active member.
+     */
+    @Test
+    public void theOnboardingQuestionsAreAnsweredAndSent() {
+        Activity login = chooseProgram(discover(null, "ben@example.com"), "Harbor Crew");
+        type(login, "ben@example.com", "harbor-ben-2");
+        done(login);
+        MainActivity main = (MainActivity) assertMainScreenOf("Harbor Crew");
+
+        FilteredFeedsFragment feed = null;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof FeedsFragment) {
+                feed = ((FeedsFragment) fragment).mPagerAdapter.getItem(0);
+            }
+        }
+        FilteredFeedsFragment all = feed;
+        OnboardingQuestionsCardDataModel[] onboarding = new OnboardingQuestionsCardDataModel[1];
+        Screens.waitUntil(() -> {
+            if (all.mFeedAdapter != null && all.mFeedAdapter.getCurrentList() != null) {
+                for (BaseCardModel card : all.mFeedAdapter.getCurrentList()) {
+                    if (card instanceof OnboardingQuestionsCardDataModel) {
+                        onboarding[0] = (OnboardingQuestionsCardDataModel) card;
+                    }
+                }
+            }
+            return onboarding[0] != null;
+        });
+        // The terminal is chosen from its list (North, South, Container), the wish is typed
+        ((DropDownQuestionModel) onboarding[0].mQuestionCardModels.get(0)).setPosition(1);
+        onboarding[0].mQuestionCardModels.get(1).setAnswerText("Safety at night");
+        onboarding[0].onSaveClicked(all.getListView());
+
+        JsonObject ben = sServer.mState.member("ben@example.com");
+        Screens.waitUntil(() -> "active".equals(StubState.str(sServer.mState.membership(ben, "101"), "status")));
+        assertEquals("North", ben.getAsJsonObject("answers").get("q1").getAsString());
+        assertEquals("Safety at night", ben.getAsJsonObject("answers").get("q2").getAsString());
     }
 }

@@ -20,6 +20,7 @@ import android.support.v4.app.Fragment;
 
 import com.google.gson.JsonObject;
 import com.weldatra.advodroid.StateManager;
+import com.weldatra.advodroid.activity.AssetsLoadingActivity;
 import com.weldatra.advodroid.activity.LauncherActivity;
 import com.weldatra.advodroid.activity.MainActivity;
 import com.weldatra.advodroid.activityfeed.cards.datamodels.OnboardingQuestionsCardDataModel;
@@ -29,7 +30,6 @@ import com.weldatra.advodroid.activityfeed.filters.FeedsFragment;
 import com.weldatra.advodroid.activityfeed.filters.FilteredFeedsFragment;
 import com.weldatra.advodroid.api.base.ServiceInfo;
 import com.weldatra.advodroid.events.KeyboardVisibilityEvent;
-import com.weldatra.advodroid.login.authentication.LoginActivity;
 import com.weldatra.advodroid.login.authorization.AuthorizationActivity;
 import com.weldatra.advodroid.login.programlist.MultitenantProgamListActivity;
 
@@ -153,6 +153,11 @@ public class LoginJourneysTest {
         done(login);
         assertMainScreenOf("Harbor Crew");
         assertEquals("301", StateManager.getCurrentProgramMembershipId(RuntimeEnvironment.getApplication()));
+
+        // Started again, the launcher finds the session and opens the program's main screen
+        start(new Intent(RuntimeEnvironment.getApplication(), LauncherActivity.class));
+        assertEquals(AssetsLoadingActivity.class, next().getClass());
+        assertEquals(MainActivity.class, next().getClass());
     }
 
     /**

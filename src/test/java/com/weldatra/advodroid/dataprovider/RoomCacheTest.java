@@ -16,6 +16,7 @@ import android.arch.paging.PagedList;
 import android.arch.persistence.room.Room;
 
 import com.weldatra.advodroid.api.model.ContentChannel;
+import com.weldatra.advodroid.api.model.feed.Attributes;
 import com.weldatra.advodroid.api.model.feed.Feed;
 import com.weldatra.advodroid.assistant.datamodel.AssistantBootStrap;
 import com.weldatra.advodroid.assistant.datamodel.AssistantBootStrapResponse;
@@ -75,7 +76,9 @@ public class RoomCacheTest {
     }
 
     private static Feed feed(String itemId, String filter, String channel, String programId) {
+        // Items come from the backend with their attributes, which the DAO reads when it stores them.
         Feed feed = new Feed();
+        feed.setAttributes(new Attributes());
         feed.setPrimaryKey((filter != null ? filter : channel) + "_" + itemId + "_" + programId);
         feed.setFeedItemId(itemId);
         feed.setFilterType(filter);

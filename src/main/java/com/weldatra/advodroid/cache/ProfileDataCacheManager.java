@@ -14,6 +14,7 @@ import com.weldatra.advodroid.userprofile.ProfileData;
 import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Inject;
+import javax.inject.Singleton;
 
 import org.apache.commons.lang3.StringUtils;
 import org.greenrobot.eventbus.EventBus;
@@ -24,6 +25,7 @@ import timber.log.Timber;
  * The in-memory profile is filled only after a fetch completes and the repository's LiveData
  * emits.
  */
+@Singleton
 public class ProfileDataCacheManager implements CacheListener {
     private final ProfileRepository mProfileRepository;
     private final CompositeDisposable disposable = new CompositeDisposable();

@@ -319,11 +319,7 @@ public final class DaggerSCComponentsMap implements SCComponentsMap {
 
   public Provider<ChannelRepository> provideChannelRepositoryProvider;
 
-  /**
-   * Not wrapped in DoubleCheck, so every get() builds a new ProfileDataCacheManager. CacheManager
-   * is given this factory itself, not a single instance.
-   */
-  public ProfileDataCacheManager_Factory profileDataCacheManagerProvider;
+  public Provider<ProfileDataCacheManager> profileDataCacheManagerProvider;
 
   public Provider<ChannelCacheManager> channelCacheManagerProvider;
 
@@ -399,13 +395,8 @@ public final class DaggerSCComponentsMap implements SCComponentsMap {
     return AssistantModule_ProvideInteractorFactory.proxyProvideInteractor(assistantModule, provideAssistantServiceProvider.get(), provideAssisntantRepositoryProvider.get(), errorHandlerProvider.get());
   }
 
-  /**
-   * Returns a new ProfileDataCacheManager on every call, built from the shared Context and
-   * ProfileRepository. This is a different object from any that CacheManager obtains through
-   * profileDataCacheManagerProvider.
-   */
   public final ProfileDataCacheManager getProfileDataCacheManager() {
-    return new ProfileDataCacheManager(provideAppContextProvider.get(), provideProfileRepositoryProvider.get());
+    return profileDataCacheManagerProvider.get();
   }
 
   /**
@@ -446,7 +437,7 @@ public final class DaggerSCComponentsMap implements SCComponentsMap {
     this.channelDataRepositoryProvider = DoubleCheck.provider(ChannelDataRepository_Factory.create(channelDataSourceProvider, cardsModelFactoryProvider));
     this.provideChannelRepositoryProvider = DoubleCheck.provider(DataModule_ProvideChannelRepositoryFactory.create(builder.dataModule, channelDataRepositoryProvider));
     // Handed to CacheManager as a factory rather than as a memoized provider.
-    this.profileDataCacheManagerProvider = ProfileDataCacheManager_Factory.create(provideAppContextProvider, provideProfileRepositoryProvider);
+    this.profileDataCacheManagerProvider = DoubleCheck.provider(ProfileDataCacheManager_Factory.create(provideAppContextProvider, provideProfileRepositoryProvider));
     this.channelCacheManagerProvider = DoubleCheck.provider(ChannelCacheManager_Factory.create(provideChannelRepositoryProvider));
     this.jobDataSourceProvider = DoubleCheck.provider(JobDataSource_Factory.create(provideApplicationDBProvider));
     this.jobDataRepositoryProvider = DoubleCheck.provider(JobDataRepository_Factory.create(jobDataSourceProvider));
@@ -936,8 +927,8 @@ public final class DaggerSCComponentsMap implements SCComponentsMap {
   }
 
   /**
-   * The application receives a fresh ProfileDataCacheManager from getProfileDataCacheManager, not
-   * one shared with CacheManager. The database it receives is the graph-wide singleton.
+   * The application receives the graph-wide ProfileDataCacheManager (the one CacheManager
+   * refreshes) and database.
    */
   public final WeldaTraApplication injectWeldaTraApplication(WeldaTraApplication instance) {
     WeldaTraApplication_MembersInjector.injectProfileDataCacheManager(instance, getProfileDataCacheManager());

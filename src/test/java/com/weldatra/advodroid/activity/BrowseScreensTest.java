@@ -40,13 +40,16 @@ import com.weldatra.geb.android.googleplay.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.ServerSocket;
 import java.time.Duration;
 
 import io.reactivex.disposables.CompositeDisposable;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -63,17 +66,33 @@ import stubserver.StubState;
 @RunWith(RobolectricTestRunner.class)
 public class BrowseScreensTest {
 
+    static int sPort;
     StubServer mServer;
+
+    /**
+     * The application, which builds the services' ServiceInfo, starts before each test: the
+     * stand-in's address is set before it, and each test gets a fresh stand-in there.
+     */
+    @BeforeClass
+    public static void choosePort() throws Exception {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            sPort = socket.getLocalPort();
+        }
+        System.setProperty(ServiceInfo.SERVICE_API_PREFIX_PROPERTY, "http://127.0.0.1:" + sPort + "/api/");
+    }
+
+    @AfterClass
+    public static void forgetPort() {
+        System.clearProperty(ServiceInfo.SERVICE_API_PREFIX_PROPERTY);
+    }
 
     @Before
     public void startServer() throws Exception {
-        mServer = new StubServer(StubState.load()).start(0);
-        System.setProperty(ServiceInfo.SERVICE_API_PREFIX_PROPERTY, "http://127.0.0.1:" + mServer.port() + "/api/");
+        mServer = new StubServer(StubState.load()).start(sPort);
     }
 
     @After
     public void stopServer() {
-        System.clearProperty(ServiceInfo.SERVICE_API_PREFIX_PROPERTY);
         mServer.stop();
     }
 

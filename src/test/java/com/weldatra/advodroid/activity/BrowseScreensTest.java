@@ -21,6 +21,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.weldatra.advodroid.ApplicationConstants;
 import com.weldatra.advodroid.activityfeed.filters.FilteredFeedsFragment;
+import com.weldatra.advodroid.adapter.recycler.base.DataBoundViewHolder;
 import com.weldatra.advodroid.api.base.ServiceInfo;
 import com.weldatra.advodroid.channeldetails.ChannelFeedActivity;
 import com.weldatra.advodroid.channeldetails.fragments.ChannelFeedFragment;
@@ -36,6 +37,7 @@ import com.weldatra.advodroid.userprofile.ConfirmIdentityActivity;
 import com.weldatra.advodroid.userprofile.UserProfileEditActivity;
 import com.weldatra.advodroid.userprofile.fragments.UserProfileEditFragment;
 import com.weldatra.advodroid.userprofile.fragments.UserProfileFragment;
+import com.weldatra.advodroid.util.EventQueue;
 import com.weldatra.geb.android.googleplay.R;
 
 import java.io.File;
@@ -106,9 +108,9 @@ public class BrowseScreensTest {
     }
 
     static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent intent = shadowOf(from).getNextStartedActivity();
         if (intent == null) {
-            intent = shadowOf(from).getNextStartedActivity();
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().visible().get();
@@ -132,19 +134,13 @@ public class BrowseScreensTest {
     public void exploreFollowsAChannelAndOpensItsPage() throws Exception {
         MainActivity activity = openMainScreenLoggedIn();
         ExploreFragment explore = fragment(activity, ExploreFragment.class);
-        await(() -> explore.mAdapter.getItemCount() == 2);
+        // Every channel but the program's home channel (Harbor news)
+        await(() -> explore.mAdapter.getItemCount() == 1);
         RecyclerView list = explore.mViewBinder.exploreFeed;
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
-        ChannelCardViewModelImpl card = null;
-        for (int i = 0; i < 2; i++) {
-            ChannelCardViewModelImpl binding = (ChannelCardViewModelImpl) ((com.weldatra.advodroid.adapter.recycler.base.DataBoundViewHolder)
-                    list.findViewHolderForAdapterPosition(i)).binding;
-            if ("Safety first".equals(binding.mData.getChannelName())) {
-                card = binding;
-            }
-        }
-        assertNotNull(card);
+        ChannelCardViewModelImpl card = (ChannelCardViewModelImpl) ((DataBoundViewHolder) list.findViewHolderForAdapterPosition(0)).binding;
+        assertEquals("Safety first", card.mData.getChannelName());
         ExploreChannelCardModel channel = card.mData;
         assertFalse(channel.getFollowStatus());
 
@@ -156,7 +152,11 @@ public class BrowseScreensTest {
                 .getAsJsonObject().getAsJsonArray("followers");
         await(() -> followers.toString().contains("\"201\""));
         FilteredFeedsFragment all = feedTab(activity).mPagerAdapter.getItem(0);
-        await(() -> all.mFeedAdapter.getFeedItemPositionFromId("432") != -1);
+        // The channel's post is at the end of the refreshed feed: reading on loads it
+        await(() -> {
+            all.mFeedAdapter.getItem(all.mFeedAdapter.getItemCount() - 1);
+            return all.mFeedAdapter.getCurrentList().stream().anyMatch(item -> item != null && "432".equals(item.getCardId()));
+        });
 
         channel.onChannelClicked(card.getRoot());
         ChannelFeedActivity channelPage = next(activity, ChannelFeedActivity.class);
@@ -212,6 +212,8 @@ public class BrowseScreensTest {
         EventBus.getDefault().post(new UpdateFeedItemEvent(ApplicationConstants.UpdateEventType.CONTENT_VIEWED, read.toString(), true));
         await(() -> unread.mFeedAdapter.getItemCount() == 0 && unread.mViewBinder.contentListMultistate.getViewState() == 2);
 
+        // A second tap within the click interval is taken for a double tap and dropped
+        Thread.sleep(EventQueue.CLICK.interval + 50);
         profile.mAdapter.getUserProfileClickHandler().onSeeAllClicked(profile.getView(), profile.mAdapter.getRecentActivityShortListData());
         ContentListActivity recent = next(activity, ContentListActivity.class);
         await(() -> recent.mRecentListFragment.mFeedAdapter != null && recent.mRecentListFragment.mFeedAdapter.getItemCount() == 2);

@@ -95,7 +95,10 @@ public class UserProfileFragment extends BaseFragment implements BottomNavigatio
         BaseArticleCardClickHandler cardClickHandler = new BaseArticleCardClickHandler(getActivity(),
                 StateManager.getHomeChannelId(getActivity()), "personal_profile", mProfileId, mCompositeDisposable);
         mAdapter = new UserProfileAdapter(mProfileId, cardClickHandler, getActivity());
-        mAdapter.addUserProfileCard(null);
+        // The card binds a profile from the start: the cached one, or an empty one until the
+        // server's arrives.
+        ProfileData cached = mIsCurrentUser ? mCacheManager.getProfileData() : null;
+        mAdapter.addUserProfileCard(cached != null ? cached : new ProfileData(mProfileId));
         if (mIsCurrentUser) {
             mAdapter.addBookmarksShortlist();
         }

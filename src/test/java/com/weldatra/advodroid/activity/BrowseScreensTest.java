@@ -35,6 +35,7 @@ import com.weldatra.advodroid.explore.cards.datamodels.ExploreChannelCardModel;
 import com.weldatra.advodroid.explore.fragments.ExploreFragment;
 import com.weldatra.advodroid.userprofile.ConfirmIdentityActivity;
 import com.weldatra.advodroid.userprofile.UserProfileEditActivity;
+import com.weldatra.advodroid.userprofile.cards.ShortListCardModel;
 import com.weldatra.advodroid.userprofile.fragments.UserProfileEditFragment;
 import com.weldatra.advodroid.userprofile.fragments.UserProfileFragment;
 import com.weldatra.advodroid.util.EventQueue;
@@ -169,8 +170,8 @@ public class BrowseScreensTest {
 
     /**
      * The profile's "see all" opens the bookmarks (all and unread, paging, an item read elsewhere
-     * leaves the unread list, which then shows its empty state) and the recent activity; a card's
-     * like count opens who liked it.
+     * leaves the unread list, which then shows its empty state), the recent activity and the
+     * submissions in review; a card's like count opens who liked it.
      */
     @Test
     public void contentListsShowTheServersListsAndFollowChanges() throws Exception {
@@ -217,6 +218,14 @@ public class BrowseScreensTest {
         profile.mAdapter.getUserProfileClickHandler().onSeeAllClicked(profile.getView(), profile.mAdapter.getRecentActivityShortListData());
         ContentListActivity recent = next(activity, ContentListActivity.class);
         await(() -> recent.mRecentListFragment.mFeedAdapter != null && recent.mRecentListFragment.mFeedAdapter.getItemCount() == 2);
+
+        // The submit tab's "in review" card opens the member's pending submissions
+        Thread.sleep(EventQueue.CLICK.interval + 50);
+        profile.mAdapter.getUserProfileClickHandler().onSeeAllClicked(profile.getView(),
+                new ShortListCardModel(ApplicationConstants.ShortListType.PENDING, null, "201", "submission"));
+        ContentListActivity pending = next(activity, ContentListActivity.class);
+        await(() -> pending.mSubmitSummaryListFragment.mFeedAdapter != null && pending.mSubmitSummaryListFragment.mFeedAdapter.getItemCount() == 1);
+        assertEquals("424", pending.mSubmitSummaryListFragment.mFeedAdapter.getItem(0).getCardId());
 
         FilteredFeedsFragment all = feedTab(activity).mPagerAdapter.getItem(0);
         await(() -> all.mFeedAdapter.getFeedItemPositionFromId("425") != -1);

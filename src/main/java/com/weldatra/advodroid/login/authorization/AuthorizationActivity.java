@@ -5,13 +5,13 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import com.weldatra.advodroid.ApplicationConstants;
 import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.advodroid.activity.BaseFragmentActivity;
 import com.weldatra.advodroid.activity.LauncherActivity;
 import com.weldatra.advodroid.activity.MainActivity;
 import com.weldatra.advodroid.api.base.ApiErrorResponse;
 import com.weldatra.advodroid.api.model.AuthenticationFlowResponse;
+import com.weldatra.advodroid.devicesessionguardmanager.DeviceSessionGuardActivity;
 import com.weldatra.advodroid.devicesessionguardmanager.DeviceSessionGuardManager;
 import com.weldatra.advodroid.events.DeviceSessionGuardEvent;
 import com.weldatra.advodroid.login.authentication.fragments.LoginNotificationFragment;
@@ -80,15 +80,25 @@ public class AuthorizationActivity extends BaseFragmentActivity implements BaseA
     }
 
     /**
-     * A first login offers the session guard; once the member answers it with "not now", the
-     * program opens.
+     * A first login offers the session guard. Once the member answers it the program opens; a
+     * guard to enable is set up above it by the guard's own screen.
      */
     @Subscribe
     public void onEvent(DeviceSessionGuardEvent event) {
-        if (event.mCurrentStage == ApplicationConstants.DeviceSessionManagerStage.SESSION_GUARD_NO_THANKS
-                || event.mCurrentStage == ApplicationConstants.DeviceSessionManagerStage.SESSION_GUARD_REMIND_LATER) {
-            startActivity(MainActivity.makeIntent(this, Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
-            finish();
+        Intent main = MainActivity.makeIntent(this, Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        switch (event.mCurrentStage) {
+            case SESSION_GUARD_NO_THANKS:
+            case SESSION_GUARD_REMIND_LATER:
+                startActivity(main);
+                finish();
+                break;
+            case FINGERPRINT_LOGIN_SETUP:
+            case KEYGUARD_LOGIN_SETUP:
+                startActivities(new Intent[] {main, DeviceSessionGuardActivity.makeIntent(this, true).putExtra("enable_now", true)});
+                finish();
+                break;
+            default:
+                break;
         }
     }
 

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 
 import com.weldatra.advodroid.StateManager;
+import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.advodroid.activityfeed.cards.datamodels.QuestionTextAnswerCardModel;
 import com.weldatra.advodroid.activityfeed.cards.datamodels.base.BaseCardModel;
 import com.weldatra.advodroid.activityfeed.filters.FeedsFragment;
@@ -64,6 +65,8 @@ public class MainScreenTest {
     public void startServer() throws Exception {
         mServer = new StubServer(StubState.load()).start(0);
         System.setProperty(ServiceInfo.SERVICE_API_PREFIX_PROPERTY, "http://127.0.0.1:" + mServer.port() + "/api/");
+        // the graph's services read the setting when it is built
+        ((WeldaTraApplication) RuntimeEnvironment.getApplication()).buildComponentsAndInject();
     }
 
     @After

@@ -14,7 +14,7 @@ public class ApplicationConstants {
     /**
      * Seven default note-card colors, picked by array position.
      */
-    public static final String[] NOTE_CARD_DEFAULT_COLORS = {"# 646692", "#655163", "#c29b72", "#4a93c6", "#494949","#b95858", "#c4be7b"};
+    public static final String[] NOTE_CARD_DEFAULT_COLORS = {"#646692", "#655163", "#c29b72", "#4a93c6", "#494949","#b95858", "#c4be7b"};
 
     public enum BookmarkType
     {

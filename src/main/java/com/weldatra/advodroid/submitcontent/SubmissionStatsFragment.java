@@ -4,6 +4,7 @@ import android.databinding.DataBindingUtil;
 import android.databinding.ObservableBoolean;
 import android.os.Bundle;
 import android.support.design.widget.BottomSheetBehavior;
+import android.support.design.widget.Snackbar;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
@@ -21,6 +22,7 @@ import com.weldatra.advodroid.bottomnav.BottomNavigationTab;
 import com.weldatra.advodroid.cache.CacheManager;
 import com.weldatra.advodroid.databinding.SubmissionContainerViewModel;
 import com.weldatra.advodroid.datarepository.jobs.JobRepository;
+import com.weldatra.advodroid.events.PostNotPublishedEvent;
 import com.weldatra.advodroid.events.SubmitContentEvent;
 import com.weldatra.advodroid.events.UploadingContentEvent;
 import com.weldatra.advodroid.job.ApiJobManagerHandler;
@@ -227,6 +229,17 @@ public class SubmissionStatsFragment extends Fragment implements BottomNavigatio
     public void onEvent(SubmitContentEvent event) {
         if (mAdapter != null && event.mStatus == SubmitContentEvent.Status.SUCCESS) {
             loadData();
+        }
+    }
+
+    /**
+     * A tap on a post of the summary that is not out yet. Only the screen in front shows it: the
+     * content lists show their own.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(PostNotPublishedEvent event) {
+        if (isResumed() && mViewBinder != null) {
+            Snackbar.make(mViewBinder.getRoot(), event.resId, Snackbar.LENGTH_LONG).show();
         }
     }
 

@@ -24,7 +24,7 @@ import static stubserver.StubState.str;
 /**
  * Stands in for the backend's submissions: posts the members write (note, link, image, article,
  * video), their edits, link previews, the video upload URL and the uploads behind it, the
- * submission stats and invite links. A post is a feed item of the program with submitter_id and
+ * and the submission stats. A post is a feed item of the program with submitter_id and
  * publication_state: published at once for owners, auto-publishing channels or programs, else
  * pending approval (and then not in the feed).
  */
@@ -35,13 +35,11 @@ public class SubmitRoutes {
     static final Pattern PART_FILE = Pattern.compile("filename=\"([^\"]*)\"");
     static final Pattern TITLE = Pattern.compile("<title[^>]*>([^<]*)</title>", Pattern.CASE_INSENSITIVE);
 
-    final StubServer mServer;
     final StubState mState;
     /** Uploaded files by their path under v2/uploads/; null until the upload arrives. */
     final Map<String, byte[]> mUploads = new HashMap<>();
 
     SubmitRoutes(StubServer server) {
-        mServer = server;
         mState = server.mState;
     }
 
@@ -50,14 +48,13 @@ public class SubmitRoutes {
         server.route("POST", "v2/link_previews", true, r::preview);
         server.route("GET", "v2/submissions/video_upload_url/*", true, r::uploadUrl);
         server.route("PUT", "v2/uploads/*/*", false, r::upload);
-        server.route("GET", "v2/uploads/*/*", false, call -> r.uploaded(call.var(0) + "/" + call.var(1)));
+        server.route("GET", "v2/uploads/*/*", false, call -> new StubServer.Page("application/octet-stream", r.uploaded(call.var(0) + "/" + call.var(1))));
         server.route("POST", "v2/submissions", true, call -> r.submit(call, r.form(call).get("program"), false));
         server.route("POST", "v3/programs/*/contents", true, call -> r.submit(call, call.var(0), true));
         server.route("GET", "v2/submissions/*", true, call -> r.ownPost(call, call.param("program"), call.var(0)));
         server.route("PUT", "v2/submissions/*", true, call -> r.update(call, r.form(call).get("program"), call.var(0)));
         server.route("PUT", "v3/programs/*/contents/*", true, call -> r.update(call, call.var(0), call.var(1)));
         server.route("GET", "v2/profiles/*/submission_stats", true, r::stats);
-        server.route("POST", "v2/invite_links", true, r::invite);
     }
 
     /** The text fields of a JSON or multipart body; a file part comes under "file" (an upload path). */
@@ -110,8 +107,9 @@ public class SubmitRoutes {
         return -1;
     }
 
-    String uploadUrl(String path) {
-        return "http://127.0.0.1:" + mServer.port() + "/api/v2/uploads/" + path;
+    /** "{api}" becomes the address the app reached this server at. */
+    static String uploadUrl(String path) {
+        return "{api}v2/uploads/" + path;
     }
 
     /** A place to PUT one video; the name the app gives is kept. */
@@ -135,7 +133,7 @@ public class SubmitRoutes {
         return new JsonObject();
     }
 
-    Object uploaded(String path) {
+    byte[] uploaded(String path) {
         byte[] bytes = mUploads.get(path);
         if (bytes == null) {
             throw new StubServer.ApiError(404, "404", "No such upload.");
@@ -385,17 +383,6 @@ public class SubmitRoutes {
         line.addProperty("count", count);
         line.addProperty("description", description);
         return line;
-    }
-
-    /** A link to the program's site that names who invited. */
-    Object invite(StubServer.Call call) {
-        JsonObject program = mState.program(call.param("program_id"));
-        if (program == null) {
-            throw new StubServer.ApiError(404, "404", "No such program.");
-        }
-        JsonObject reply = new JsonObject();
-        reply.addProperty("url", str(program.getAsJsonObject("program"), "root_url") + "/invite/" + mState.newToken(call.session.member));
-        return reply;
     }
 
     static JsonArray channelIds(String list) {

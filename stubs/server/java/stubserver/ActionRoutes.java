@@ -17,9 +17,9 @@ import static stubserver.StubState.str;
 
 /**
  * Stands in for what the backend does with a member's actions on a feed item: reactions (like,
- * bookmark, view) change the item in place, shares are recorded as engagements, invite links are
- * made; and the web pages the app's web views open: an item's page (its internal content and
- * trackable link) and its comments, under the program's web root ("{api}web/PROGRAM").
+ * bookmark, view) change the item in place, shares are recorded as engagements; and the web pages
+ * the app's web views open: an item's page (its internal content and trackable link), its comments,
+ * its picture and the invitation, under the program's web root ("{api}web/PROGRAM").
  */
 public class ActionRoutes {
 
@@ -34,7 +34,6 @@ public class ActionRoutes {
         server.route("POST", "v2/contents/*/reactions/*", true, call -> r.react(call, true));
         server.route("DELETE", "v2/contents/*/reactions/*", true, call -> r.react(call, false));
         server.route("POST", "v2/contents/*/engagements", true, r::engagements);
-        server.route("POST", "v2/invite_links", true, r::inviteLink);
         // An item's page is its trackable link too, so it opens without a session
         server.route("GET", "web/*/contents/*", false, call -> r.page(r.item(call.var(0), call.var(1))));
         server.route("GET", "web/*/contents/*/comments", true, call -> r.comments(r.item(call.var(0), call.var(1))));
@@ -124,14 +123,7 @@ public class ActionRoutes {
         return reply;
     }
 
-    /** The member's invitation to the program, a page of its web root. */
-    Object inviteLink(StubServer.Call call) {
-        JsonObject reply = new JsonObject();
-        reply.addProperty("url", "{api}web/" + call.param("program_id") + "/invite/"
-                + str(call.session.member.getAsJsonObject("profile"), "user_id"));
-        return reply;
-    }
-
+    /** The page an invite link (SubmitRoutes) opens. */
     StubServer.Page invitation(StubServer.Call call) {
         JsonObject entry = mState.program(call.var(0));
         if (entry == null) {

@@ -18,7 +18,11 @@ import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
+import com.weldatra.advodroid.WeldaTraApplication;
+import com.weldatra.advodroid.events.SnackBarNotificationEvent;
 import com.weldatra.geb.android.googleplay.R;
+
+import org.greenrobot.eventbus.EventBus;
 
 public class UIUtil {
 
@@ -139,5 +143,14 @@ public class UIUtil {
                 activity.startActivity(intent);
             }
         }
+    }
+
+    /**
+     * Tells the member, on the main screen's snack bar, that a screen was opened with parameters
+     * it cannot show.
+     */
+    public static void snackBarNotifyAboutWrongOpenParameters() {
+        EventBus.getDefault().post(new SnackBarNotificationEvent(
+                WeldaTraApplication.getInstance().getString(R.string.error_bad_screen_configuration_)));
     }
 }

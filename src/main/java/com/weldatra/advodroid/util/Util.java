@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
+import android.media.AudioManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -24,6 +25,7 @@ import android.widget.TextView;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.weldatra.advodroid.ActivityLifeCycleHandler;
+import com.weldatra.advodroid.WeldaTraApplication;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -148,6 +150,29 @@ public class Util {
      */
     public static Uri getUriFromFile(Context context, File file) {
         return FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
+    }
+
+    public static Uri getUriFromFile(File file) {
+        return getUriFromFile(WeldaTraApplication.getInstance(), file);
+    }
+
+    // The same listener takes and gives back the focus, so the audio manager knows them as one.
+    private static final AudioManager.OnAudioFocusChangeListener sAudioFocusListener = focusChange -> { };
+
+    /**
+     * Takes the audio focus while the app plays its own video, so other apps stop playing.
+     */
+    public static void turnOffPlayingOutside() {
+        AudioManager audioManager = (AudioManager) WeldaTraApplication.getInstance().getSystemService(Context.AUDIO_SERVICE);
+        audioManager.requestAudioFocus(sAudioFocusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
+    }
+
+    /**
+     * Gives the audio focus back, so other apps may play again.
+     */
+    public static void releasePlayingOutside() {
+        AudioManager audioManager = (AudioManager) WeldaTraApplication.getInstance().getSystemService(Context.AUDIO_SERVICE);
+        audioManager.abandonAudioFocus(sAudioFocusListener);
     }
 
     public static File getCacheDir(Context context) {

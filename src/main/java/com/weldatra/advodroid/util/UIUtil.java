@@ -146,8 +146,8 @@ public class UIUtil {
     }
 
     /**
-     * Tells the member, on the main screen's snack bar, that a screen was opened with parameters
-     * it cannot show.
+     * Tells the member, through the main screen's snack bar, that a screen was opened with
+     * parameters it cannot show.
      */
     public static void snackBarNotifyAboutWrongOpenParameters() {
         EventBus.getDefault().post(new SnackBarNotificationEvent(

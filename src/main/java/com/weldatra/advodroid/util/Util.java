@@ -156,19 +156,19 @@ public class Util {
         return getUriFromFile(WeldaTraApplication.getInstance(), file);
     }
 
-    // The same listener takes and gives back the focus, so the audio manager knows them as one.
+    /** Holds the audio focus the app takes while its own video plays. */
     private static final AudioManager.OnAudioFocusChangeListener sAudioFocusListener = focusChange -> { };
 
     /**
-     * Takes the audio focus while the app plays its own video, so other apps stop playing.
+     * Takes the audio focus, so other apps pause their playback while the app's video plays.
      */
     public static void turnOffPlayingOutside() {
         AudioManager audioManager = (AudioManager) WeldaTraApplication.getInstance().getSystemService(Context.AUDIO_SERVICE);
-        audioManager.requestAudioFocus(sAudioFocusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
+        audioManager.requestAudioFocus(sAudioFocusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
     }
 
     /**
-     * Gives the audio focus back, so other apps may play again.
+     * Gives back the audio focus taken by turnOffPlayingOutside.
      */
     public static void releasePlayingOutside() {
         AudioManager audioManager = (AudioManager) WeldaTraApplication.getInstance().getSystemService(Context.AUDIO_SERVICE);

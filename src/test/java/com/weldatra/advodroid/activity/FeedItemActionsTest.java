@@ -1,0 +1,291 @@
+package com.weldatra.advodroid.activity;
+
+import static com.weldatra.advodroid.activity.MainScreenTest.await;
+import static com.weldatra.advodroid.activity.MainScreenTest.feedTab;
+import static com.weldatra.advodroid.activity.MainScreenTest.openMainScreenLoggedIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
+import android.databinding.ViewDataBinding;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.weldatra.advodroid.activityfeed.filters.FilteredFeedsFragment;
+import com.weldatra.advodroid.adapter.recycler.base.DataBoundViewHolder;
+import com.weldatra.advodroid.api.base.ServiceInfo;
+import com.weldatra.advodroid.comments.CommentsWebViewActivity;
+import com.weldatra.advodroid.customviews.SCImageViewer;
+import com.weldatra.advodroid.databinding.ArticleCardPortraitViewModelV2;
+import com.weldatra.advodroid.databinding.ScActionLayoutBinding;
+import com.weldatra.advodroid.databinding.VideoCardViewModel;
+import com.weldatra.advodroid.deeplinking.DeeplinkHandler;
+import com.weldatra.advodroid.ui.common.ShareIntentBlankActivity;
+import com.weldatra.advodroid.ui.common.overflowmenu.fragments.BottomSheetOverFlowMenu;
+import com.weldatra.advodroid.ui.common.sharedialog.fragments.BottomSheetShareDialog;
+import com.weldatra.advodroid.videoplayer.exoplayer.VideoPlayerActivity;
+import com.weldatra.advodroid.videoplayer.youtubeintegration.YouTubeFullScreenActivity;
+import com.weldatra.geb.android.googleplay.R;
+
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServer;
+import stubserver.StubState;
+
+/**
+ * What a member does with an item of the feed tab, from its card, against the backend stand-in:
+ * open it, like and bookmark it, its menu, share it, copy its text, its comments, its picture and
+ * its videos.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FeedItemActionsTest {
+
+    StubServer mServer;
+    String mApi;
+
+    @Before
+    public void startServer() throws Exception {
+        mServer = new StubServer(StubState.load()).start(0);
+        mApi = "http://127.0.0.1:" + mServer.port() + "/api/";
+        System.setProperty(ServiceInfo.SERVICE_API_PREFIX_PROPERTY, mApi);
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty(ServiceInfo.SERVICE_API_PREFIX_PROPERTY);
+        mServer.stop();
+    }
+
+    /** The item's attributes as the server keeps them. */
+    JsonObject item(String id) {
+        for (JsonElement item : mServer.mState.mData.getAsJsonObject("feed").getAsJsonArray("101")) {
+            if (id.equals(item.getAsJsonObject().getAsJsonObject("attributes").get("id").getAsString())) {
+                return item.getAsJsonObject().getAsJsonObject("attributes");
+            }
+        }
+        throw new AssertionError(id);
+    }
+
+    /** The bound card of the item in the feed tab's first filter, laid out. */
+    static ViewDataBinding card(MainActivity activity, String contentId) throws Exception {
+        FilteredFeedsFragment all = feedTab(activity).mPagerAdapter.getItem(0);
+        await(() -> all.mFeedAdapter != null && all.mFeedAdapter.getFeedItemPositionFromId(contentId) != -1);
+        int position = all.mFeedAdapter.getFeedItemPositionFromId(contentId);
+        RecyclerView list = all.getListView();
+        list.scrollToPosition(position);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        return ((DataBoundViewHolder) list.findViewHolderForAdapterPosition(position)).binding;
+    }
+
+    /** The bottom bar of a card: like, comments, share, bookmark and menu. */
+    static ScActionLayoutBinding actions(ViewDataBinding card) throws Exception {
+        return (ScActionLayoutBinding) card.getClass().getField("bottomactionbar").get(card);
+    }
+
+    /** The next screen an activity (or, from a background thread, the app) starts. */
+    static Intent started(Activity from) throws Exception {
+        AtomicReference<Intent> intent = new AtomicReference<>();
+        await(() -> {
+            intent.set(shadowOf(from).getNextStartedActivity());
+            if (intent.get() == null) {
+                intent.set(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+            }
+            return intent.get() != null;
+        });
+        return intent.get();
+    }
+
+    static <T extends Activity> T open(Intent intent, Class<T> type) {
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().visible().get();
+    }
+
+    static <T extends Fragment> T sheet(ShareIntentBlankActivity host, Class<T> type) throws Exception {
+        await(() -> !host.getSupportFragmentManager().getFragments().isEmpty());
+        return type.cast(host.getSupportFragmentManager().getFragments().get(0));
+    }
+
+    /**
+     * An article opens in the web view on the page the server serves for it, with the session,
+     * and the server marks it viewed.
+     */
+    @Test
+    public void anArticleOpensOnTheServersPageAndIsMarkedViewed() throws Exception {
+        MainActivity activity = openMainScreenLoggedIn();
+        ArticleCardPortraitViewModelV2 card = (ArticleCardPortraitViewModelV2) card(activity, "402");
+        card.cardBase.performClick();
+
+        FeedWebViewActivity page = open(started(activity), FeedWebViewActivity.class);
+        assertEquals(mApi + "web/101/contents/402?program=101", shadowOf(page.webView).getLastLoadedUrl());
+        assertTrue(shadowOf(page.webView).getLastAdditionalHttpHeaders().get("Authorization").contains("sessionId="));
+        await(() -> item("402").get("is_viewed").getAsBoolean());
+    }
+
+    /** A like counts on the card and on the server, and a new main screen still shows it. */
+    @Test
+    public void aLikeCountsOnTheCardAndTheServerAndSurvivesAReload() throws Exception {
+        MainActivity activity = openMainScreenLoggedIn();
+        ScActionLayoutBinding bar = actions(card(activity, "401"));
+        bar.likeIcon.performClick();
+        assertTrue(bar.likeIcon.isliked());
+        assertEquals("1", bar.likeCount.getText().toString());
+        await(() -> item("401").get("is_liked").getAsBoolean());
+        assertEquals(1, item("401").getAsJsonObject("reaction_counts").get("likes").getAsInt());
+        assertTrue(mServer.mState.mData.getAsJsonObject("likes").getAsJsonArray("401").toString().contains("\"201\""));
+
+        activity.finish();
+        ScActionLayoutBinding again = actions(card(openMainScreenLoggedIn(), "401"));
+        assertTrue(again.likeIcon.isliked());
+        assertEquals("1", again.likeCount.getText().toString());
+    }
+
+    /** A bookmark shows on the card and on the server, and a new main screen still shows it. */
+    @Test
+    public void aBookmarkShowsOnTheCardAndTheServerAndSurvivesAReload() throws Exception {
+        MainActivity activity = openMainScreenLoggedIn();
+        ViewDataBinding card = card(activity, "401");
+        actions(card).bookmarkIcon.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(R.drawable.bookmark_on, shadowOf(actions(card).bookmarkIcon.getDrawable()).getCreatedFromResId());
+        await(() -> item("401").get("is_bookmarked").getAsBoolean());
+
+        activity.finish();
+        ScActionLayoutBinding again = actions(card(openMainScreenLoggedIn(), "401"));
+        assertTrue(again.mBottomBarData.getFeedItem().getAttributes().getIsBookmarked());
+    }
+
+    /** The card's menu lists the item's channel; tapping it opens the channel through a link. */
+    @Test
+    public void theMenuOpensTheItemsChannel() throws Exception {
+        MainActivity activity = openMainScreenLoggedIn();
+        actions(card(activity, "401")).overflowIcon.performClick();
+        ShareIntentBlankActivity host = open(started(activity), ShareIntentBlankActivity.class);
+        BottomSheetOverFlowMenu menu = sheet(host, BottomSheetOverFlowMenu.class);
+        assertEquals(1, menu.mViewBinder.channelList.getChildCount());
+
+        menu.mViewBinder.channelList.getChildAt(0).performClick();
+        Intent link = started(host);
+        assertEquals(DeeplinkHandler.class.getName(), link.getComponent().getClassName());
+        assertEquals("sc://explore/c1", link.getDataString());
+    }
+
+    /**
+     * The share sheet lists the apps that take a shared link; picking one hands it the item's
+     * trackable link and the server records the share.
+     */
+    @Test
+    public void aShareGoesToThePickedAppAndIsRecorded() throws Exception {
+        ResolveInfo app = new ResolveInfo();
+        app.activityInfo = new android.content.pm.ActivityInfo();
+        app.activityInfo.packageName = "org.example.chat";
+        app.activityInfo.name = "org.example.chat.Share";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("text/plain"), app);
+        MainActivity activity = openMainScreenLoggedIn();
+        actions(card(activity, "401")).shareIcon.performClick();
+        ShareIntentBlankActivity host = open(started(activity), ShareIntentBlankActivity.class);
+        BottomSheetShareDialog sheet = sheet(host, BottomSheetShareDialog.class);
+        assertEquals(1, sheet.getShareAdapter().getItemCount());
+
+        RecyclerView apps = sheet.mViewBinder.shareList;
+        apps.measure(0, 0);
+        apps.layout(0, 0, 1000, 1000);
+        apps.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image).performClick();
+        Intent shared = started(host);
+        assertEquals("org.example.chat", shared.getPackage());
+        assertEquals(mApi + "web/101/contents/401", shared.getStringExtra(Intent.EXTRA_TEXT));
+        await(() -> mServer.mState.mData.has("engagements"));
+        assertEquals("org.example.chat", mServer.mState.mData.getAsJsonArray("engagements").get(0)
+                .getAsJsonObject().get("channel").getAsString());
+        assertTrue(item("401").getAsJsonArray("shared_to_social_networks").toString().contains("org.example.chat"));
+    }
+
+    /** A long press on a card's text offers to copy it; copying puts it on the clipboard. */
+    @Test
+    public void aCardsTextIsCopied() throws Exception {
+        MainActivity activity = openMainScreenLoggedIn();
+        ArticleCardPortraitViewModelV2 card = (ArticleCardPortraitViewModelV2) card(activity, "402");
+        card.descriptionText.performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(dialog.getListView()).performItemClick(0);
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().startsWith("Portraits of the people"));
+    }
+
+    /** The comments open in the web view on the item's comments page, with the session. */
+    @Test
+    public void theCommentsOpenOnTheItemsCommentsPage() throws Exception {
+        MainActivity activity = openMainScreenLoggedIn();
+        actions(card(activity, "401")).commentIcon.performClick();
+        CommentsWebViewActivity comments = open(started(activity), CommentsWebViewActivity.class);
+        assertTrue(shadowOf(comments.webView).getLastLoadedUrl().startsWith(mApi + "web/101/contents/401/comments"));
+        assertTrue(shadowOf(comments.webView).getLastAdditionalHttpHeaders().get("Authorization").contains("sessionId="));
+    }
+
+    /** A picture opens full screen with the item's action bar. */
+    @Test
+    public void aPictureOpensInTheImageViewer() throws Exception {
+        MainActivity activity = openMainScreenLoggedIn();
+        ViewDataBinding card = card(activity, "401");
+        ((View) card.getClass().getField("cardBase").get(card)).performClick();
+        SCImageViewer viewer = open(started(activity), SCImageViewer.class);
+        assertEquals("401", viewer.mViewBinder.mData.getFeedItem().getId());
+        assertFalse(viewer.isFinishing());
+    }
+
+    /** An uploaded video plays in the player, whose spinner goes once the video is ready. */
+    @Test
+    public void anUploadedVideoPlaysInThePlayer() throws Exception {
+        MainActivity activity = openMainScreenLoggedIn();
+        ((VideoCardViewModel) card(activity, "405")).getRoot().performClick();
+        VideoPlayerActivity player = open(started(activity), VideoPlayerActivity.class);
+        assertEquals("https://video.harbor.example/pilot.mp4?program=101", shadowOf(player.mVideoView).getVideoURIString());
+        assertEquals(View.VISIBLE, player.mViewBinder.loading.getVisibility());
+        shadowOf(player.mVideoView).getOnPreparedListener().onPrepared(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, player.mViewBinder.loading.getVisibility());
+    }
+
+    /**
+     * A YouTube video opens the YouTube player when the YouTube app is there; without Google's
+     * YouTube service here the player hands over to the web view.
+     */
+    @Test
+    public void aYouTubeVideoOpensTheYouTubePlayer() throws Exception {
+        PackageInfo youtube = new PackageInfo();
+        youtube.packageName = "com.google.android.youtube";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(youtube);
+        MainActivity activity = openMainScreenLoggedIn();
+        ((VideoCardViewModel) card(activity, "427")).getRoot().performClick();
+        Intent intent = started(activity);
+        assertEquals("pilotboat01", intent.getStringExtra("youtube_id"));
+        YouTubeFullScreenActivity player = open(intent, YouTubeFullScreenActivity.class);
+        Intent fallback = started(player);
+        assertEquals(FeedWebViewActivity.class.getName(), fallback.getComponent().getClassName());
+        assertEquals("https://www.youtube.com/watch?v=pilotboat01", fallback.getStringExtra("extra_url"));
+    }
+}

@@ -1,8 +1,6 @@
 package com.weldatra.advodroid.activity;
 
-import static com.weldatra.advodroid.activity.MainScreenTest.await;
-import static com.weldatra.advodroid.activity.MainScreenTest.feedTab;
-import static com.weldatra.advodroid.activity.MainScreenTest.openMainScreenLoggedIn;
+import static com.weldatra.advodroid.StubSession.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -23,9 +21,10 @@ import android.view.View;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.weldatra.advodroid.StubSession;
+import com.weldatra.advodroid.activityfeed.filters.FeedsFragment;
 import com.weldatra.advodroid.activityfeed.filters.FilteredFeedsFragment;
 import com.weldatra.advodroid.adapter.recycler.base.DataBoundViewHolder;
-import com.weldatra.advodroid.api.base.ServiceInfo;
 import com.weldatra.advodroid.comments.CommentsWebViewActivity;
 import com.weldatra.advodroid.customviews.SCImageViewer;
 import com.weldatra.advodroid.databinding.ArticleCardPortraitViewModelV2;
@@ -42,17 +41,12 @@ import com.weldatra.geb.android.googleplay.R;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import stubserver.StubServer;
-import stubserver.StubState;
 
 /**
  * What a member does with an item of the feed tab, from its card, against the backend stand-in:
@@ -62,25 +56,29 @@ import stubserver.StubState;
 @RunWith(RobolectricTestRunner.class)
 public class FeedItemActionsTest {
 
-    StubServer mServer;
-    String mApi;
+    @Rule
+    public StubSession mSession = new StubSession();
 
-    @Before
-    public void startServer() throws Exception {
-        mServer = new StubServer(StubState.load()).start(0);
-        mApi = "http://127.0.0.1:" + mServer.port() + "/api/";
-        System.setProperty(ServiceInfo.SERVICE_API_PREFIX_PROPERTY, mApi);
+    String api() {
+        return "http://127.0.0.1:" + mSession.mServer.port() + "/api/";
     }
 
-    @After
-    public void stopServer() {
-        System.clearProperty(ServiceInfo.SERVICE_API_PREFIX_PROPERTY);
-        mServer.stop();
+    /** Ana signs in and the main screen opens the way the assets screen opens it. */
+    MainActivity openMainScreenLoggedIn() throws Exception {
+        mSession.login("101");
+        AssetsLoadingActivity loading = mSession.open(AssetsLoadingActivity.class,
+                AssetsLoadingActivity.createIntent(RuntimeEnvironment.getApplication(), "101"));
+        return open(started(loading), MainActivity.class);
+    }
+
+    <T extends Activity> T open(Intent intent, Class<T> type) {
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return mSession.open(type, intent);
     }
 
     /** The item's attributes as the server keeps them. */
     JsonObject item(String id) {
-        for (JsonElement item : mServer.mState.mData.getAsJsonObject("feed").getAsJsonArray("101")) {
+        for (JsonElement item : mSession.mServer.mState.mData.getAsJsonObject("feed").getAsJsonArray("101")) {
             if (id.equals(item.getAsJsonObject().getAsJsonObject("attributes").get("id").getAsString())) {
                 return item.getAsJsonObject().getAsJsonObject("attributes");
             }
@@ -90,7 +88,13 @@ public class FeedItemActionsTest {
 
     /** The bound card of the item in the feed tab's first filter, laid out. */
     static ViewDataBinding card(MainActivity activity, String contentId) throws Exception {
-        FilteredFeedsFragment all = feedTab(activity).mPagerAdapter.getItem(0);
+        FeedsFragment feeds = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof FeedsFragment) {
+                feeds = (FeedsFragment) fragment;
+            }
+        }
+        FilteredFeedsFragment all = feeds.mPagerAdapter.getItem(0);
         await(() -> all.mFeedAdapter != null && all.mFeedAdapter.getFeedItemPositionFromId(contentId) != -1);
         int position = all.mFeedAdapter.getFeedItemPositionFromId(contentId);
         RecyclerView list = all.getListView();
@@ -105,22 +109,16 @@ public class FeedItemActionsTest {
         return (ScActionLayoutBinding) card.getClass().getField("bottomactionbar").get(card);
     }
 
-    /** The next screen an activity (or, from a background thread, the app) starts. */
+    /** The next screen an activity starts. */
     static Intent started(Activity from) throws Exception {
         AtomicReference<Intent> intent = new AtomicReference<>();
         await(() -> {
-            intent.set(shadowOf(from).getNextStartedActivity());
             if (intent.get() == null) {
-                intent.set(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+                intent.set(shadowOf(from).getNextStartedActivity());
             }
             return intent.get() != null;
         });
         return intent.get();
-    }
-
-    static <T extends Activity> T open(Intent intent, Class<T> type) {
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().visible().get();
     }
 
     static <T extends Fragment> T sheet(ShareIntentBlankActivity host, Class<T> type) throws Exception {
@@ -139,7 +137,7 @@ public class FeedItemActionsTest {
         card.cardBase.performClick();
 
         FeedWebViewActivity page = open(started(activity), FeedWebViewActivity.class);
-        assertEquals(mApi + "web/101/contents/402?program=101", shadowOf(page.webView).getLastLoadedUrl());
+        assertEquals(api() + "web/101/contents/402?program=101", shadowOf(page.webView).getLastLoadedUrl());
         assertTrue(shadowOf(page.webView).getLastAdditionalHttpHeaders().get("Authorization").contains("sessionId="));
         await(() -> item("402").get("is_viewed").getAsBoolean());
     }
@@ -154,7 +152,7 @@ public class FeedItemActionsTest {
         assertEquals("1", bar.likeCount.getText().toString());
         await(() -> item("401").get("is_liked").getAsBoolean());
         assertEquals(1, item("401").getAsJsonObject("reaction_counts").get("likes").getAsInt());
-        assertTrue(mServer.mState.mData.getAsJsonObject("likes").getAsJsonArray("401").toString().contains("\"201\""));
+        assertTrue(mSession.mServer.mState.mData.getAsJsonObject("likes").getAsJsonArray("401").toString().contains("\"201\""));
 
         activity.finish();
         ScActionLayoutBinding again = actions(card(openMainScreenLoggedIn(), "401"));
@@ -216,9 +214,9 @@ public class FeedItemActionsTest {
         apps.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image).performClick();
         Intent shared = started(host);
         assertEquals("org.example.chat", shared.getPackage());
-        assertEquals(mApi + "web/101/contents/401", shared.getStringExtra(Intent.EXTRA_TEXT));
-        await(() -> mServer.mState.mData.has("engagements"));
-        assertEquals("org.example.chat", mServer.mState.mData.getAsJsonArray("engagements").get(0)
+        assertEquals(api() + "web/101/contents/401", shared.getStringExtra(Intent.EXTRA_TEXT));
+        await(() -> mSession.mServer.mState.mData.has("engagements"));
+        assertEquals("org.example.chat", mSession.mServer.mState.mData.getAsJsonArray("engagements").get(0)
                 .getAsJsonObject().get("channel").getAsString());
         assertTrue(item("401").getAsJsonArray("shared_to_social_networks").toString().contains("org.example.chat"));
     }
@@ -242,7 +240,7 @@ public class FeedItemActionsTest {
         MainActivity activity = openMainScreenLoggedIn();
         actions(card(activity, "401")).commentIcon.performClick();
         CommentsWebViewActivity comments = open(started(activity), CommentsWebViewActivity.class);
-        assertTrue(shadowOf(comments.webView).getLastLoadedUrl().startsWith(mApi + "web/101/contents/401/comments"));
+        assertTrue(shadowOf(comments.webView).getLastLoadedUrl().startsWith(api() + "web/101/contents/401/comments"));
         assertTrue(shadowOf(comments.webView).getLastAdditionalHttpHeaders().get("Authorization").contains("sessionId="));
     }
 

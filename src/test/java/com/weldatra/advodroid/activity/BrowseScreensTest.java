@@ -21,6 +21,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.weldatra.advodroid.ApplicationConstants;
 import com.weldatra.advodroid.activityfeed.filters.FilteredFeedsFragment;
+import com.weldatra.advodroid.adapter.recycler.base.DataBoundViewHolder;
 import com.weldatra.advodroid.api.base.ServiceInfo;
 import com.weldatra.advodroid.channeldetails.ChannelFeedActivity;
 import com.weldatra.advodroid.channeldetails.fragments.ChannelFeedFragment;
@@ -34,19 +35,24 @@ import com.weldatra.advodroid.explore.cards.datamodels.ExploreChannelCardModel;
 import com.weldatra.advodroid.explore.fragments.ExploreFragment;
 import com.weldatra.advodroid.userprofile.ConfirmIdentityActivity;
 import com.weldatra.advodroid.userprofile.UserProfileEditActivity;
+import com.weldatra.advodroid.userprofile.cards.ShortListCardModel;
 import com.weldatra.advodroid.userprofile.fragments.UserProfileEditFragment;
 import com.weldatra.advodroid.userprofile.fragments.UserProfileFragment;
+import com.weldatra.advodroid.util.EventQueue;
 import com.weldatra.geb.android.googleplay.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.ServerSocket;
 import java.time.Duration;
 
 import io.reactivex.disposables.CompositeDisposable;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -63,17 +69,33 @@ import stubserver.StubState;
 @RunWith(RobolectricTestRunner.class)
 public class BrowseScreensTest {
 
+    static int sPort;
     StubServer mServer;
+
+    /**
+     * The application, which builds the services' ServiceInfo, starts before each test: the
+     * stand-in's address is set before it, and each test gets a fresh stand-in there.
+     */
+    @BeforeClass
+    public static void choosePort() throws Exception {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            sPort = socket.getLocalPort();
+        }
+        System.setProperty(ServiceInfo.SERVICE_API_PREFIX_PROPERTY, "http://127.0.0.1:" + sPort + "/api/");
+    }
+
+    @AfterClass
+    public static void forgetPort() {
+        System.clearProperty(ServiceInfo.SERVICE_API_PREFIX_PROPERTY);
+    }
 
     @Before
     public void startServer() throws Exception {
-        mServer = new StubServer(StubState.load()).start(0);
-        System.setProperty(ServiceInfo.SERVICE_API_PREFIX_PROPERTY, "http://127.0.0.1:" + mServer.port() + "/api/");
+        mServer = new StubServer(StubState.load()).start(sPort);
     }
 
     @After
     public void stopServer() {
-        System.clearProperty(ServiceInfo.SERVICE_API_PREFIX_PROPERTY);
         mServer.stop();
     }
 
@@ -87,9 +109,9 @@ public class BrowseScreensTest {
     }
 
     static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent intent = shadowOf(from).getNextStartedActivity();
         if (intent == null) {
-            intent = shadowOf(from).getNextStartedActivity();
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().visible().get();
@@ -113,19 +135,13 @@ public class BrowseScreensTest {
     public void exploreFollowsAChannelAndOpensItsPage() throws Exception {
         MainActivity activity = openMainScreenLoggedIn();
         ExploreFragment explore = fragment(activity, ExploreFragment.class);
-        await(() -> explore.mAdapter.getItemCount() == 2);
+        // Every channel but the program's home channel (Harbor news)
+        await(() -> explore.mAdapter.getItemCount() == 1);
         RecyclerView list = explore.mViewBinder.exploreFeed;
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
-        ChannelCardViewModelImpl card = null;
-        for (int i = 0; i < 2; i++) {
-            ChannelCardViewModelImpl binding = (ChannelCardViewModelImpl) ((com.weldatra.advodroid.adapter.recycler.base.DataBoundViewHolder)
-                    list.findViewHolderForAdapterPosition(i)).binding;
-            if ("Safety first".equals(binding.mData.getChannelName())) {
-                card = binding;
-            }
-        }
-        assertNotNull(card);
+        ChannelCardViewModelImpl card = (ChannelCardViewModelImpl) ((DataBoundViewHolder) list.findViewHolderForAdapterPosition(0)).binding;
+        assertEquals("Safety first", card.mData.getChannelName());
         ExploreChannelCardModel channel = card.mData;
         assertFalse(channel.getFollowStatus());
 
@@ -137,7 +153,11 @@ public class BrowseScreensTest {
                 .getAsJsonObject().getAsJsonArray("followers");
         await(() -> followers.toString().contains("\"201\""));
         FilteredFeedsFragment all = feedTab(activity).mPagerAdapter.getItem(0);
-        await(() -> all.mFeedAdapter.getFeedItemPositionFromId("432") != -1);
+        // The channel's post is at the end of the refreshed feed: reading on loads it
+        await(() -> {
+            all.mFeedAdapter.getItem(all.mFeedAdapter.getItemCount() - 1);
+            return all.mFeedAdapter.getCurrentList().stream().anyMatch(item -> item != null && "432".equals(item.getCardId()));
+        });
 
         channel.onChannelClicked(card.getRoot());
         ChannelFeedActivity channelPage = next(activity, ChannelFeedActivity.class);
@@ -150,8 +170,8 @@ public class BrowseScreensTest {
 
     /**
      * The profile's "see all" opens the bookmarks (all and unread, paging, an item read elsewhere
-     * leaves the unread list, which then shows its empty state) and the recent activity; a card's
-     * like count opens who liked it.
+     * leaves the unread list, which then shows its empty state), the recent activity and the
+     * submissions in review; a card's like count opens who liked it.
      */
     @Test
     public void contentListsShowTheServersListsAndFollowChanges() throws Exception {
@@ -193,9 +213,19 @@ public class BrowseScreensTest {
         EventBus.getDefault().post(new UpdateFeedItemEvent(ApplicationConstants.UpdateEventType.CONTENT_VIEWED, read.toString(), true));
         await(() -> unread.mFeedAdapter.getItemCount() == 0 && unread.mViewBinder.contentListMultistate.getViewState() == 2);
 
+        // A second tap within the click interval is taken for a double tap and dropped
+        Thread.sleep(EventQueue.CLICK.interval + 50);
         profile.mAdapter.getUserProfileClickHandler().onSeeAllClicked(profile.getView(), profile.mAdapter.getRecentActivityShortListData());
         ContentListActivity recent = next(activity, ContentListActivity.class);
         await(() -> recent.mRecentListFragment.mFeedAdapter != null && recent.mRecentListFragment.mFeedAdapter.getItemCount() == 2);
+
+        // The submit tab's "in review" card opens the member's pending submissions
+        Thread.sleep(EventQueue.CLICK.interval + 50);
+        profile.mAdapter.getUserProfileClickHandler().onSeeAllClicked(profile.getView(),
+                new ShortListCardModel(ApplicationConstants.ShortListType.PENDING, null, "201", "submission"));
+        ContentListActivity pending = next(activity, ContentListActivity.class);
+        await(() -> pending.mSubmitSummaryListFragment.mFeedAdapter != null && pending.mSubmitSummaryListFragment.mFeedAdapter.getItemCount() == 1);
+        assertEquals("424", pending.mSubmitSummaryListFragment.mFeedAdapter.getItem(0).getCardId());
 
         FilteredFeedsFragment all = feedTab(activity).mPagerAdapter.getItem(0);
         await(() -> all.mFeedAdapter.getFeedItemPositionFromId("425") != -1);

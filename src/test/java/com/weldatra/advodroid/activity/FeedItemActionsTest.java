@@ -34,6 +34,7 @@ import com.weldatra.advodroid.deeplinking.DeeplinkHandler;
 import com.weldatra.advodroid.ui.common.ShareIntentBlankActivity;
 import com.weldatra.advodroid.ui.common.overflowmenu.fragments.BottomSheetOverFlowMenu;
 import com.weldatra.advodroid.ui.common.sharedialog.fragments.BottomSheetShareDialog;
+import com.weldatra.advodroid.util.EventQueue;
 import com.weldatra.advodroid.videoplayer.exoplayer.VideoPlayerActivity;
 import com.weldatra.advodroid.videoplayer.youtubeintegration.YouTubeFullScreenActivity;
 import com.weldatra.geb.android.googleplay.R;
@@ -43,6 +44,8 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
+import org.junit.rules.RuleChain;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -56,8 +59,23 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class FeedItemActionsTest {
 
-    @Rule
     public StubSession mSession = new StubSession();
+
+    /**
+     * The main screen flushes analytics as it stops, on Segment's own thread; that flush gets the
+     * moment it takes before the host is torn down, or it fails in the next test.
+     */
+    @Rule
+    public RuleChain mRules = RuleChain.outerRule(new ExternalResource() {
+        @Override
+        protected void after() {
+            try {
+                Thread.sleep(300);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }).around(mSession);
 
     String api() {
         return "http://127.0.0.1:" + mSession.mServer.port() + "/api/";
@@ -149,7 +167,7 @@ public class FeedItemActionsTest {
         ScActionLayoutBinding bar = actions(card(activity, "401"));
         bar.likeIcon.performClick();
         assertTrue(bar.likeIcon.isliked());
-        assertEquals("1", bar.likeCount.getText().toString());
+        await(() -> "1".equals(bar.likeCount.getText().toString()));
         await(() -> item("401").get("is_liked").getAsBoolean());
         assertEquals(1, item("401").getAsJsonObject("reaction_counts").get("likes").getAsInt());
         assertTrue(mSession.mServer.mState.mData.getAsJsonObject("likes").getAsJsonArray("401").toString().contains("\"201\""));
@@ -184,6 +202,8 @@ public class FeedItemActionsTest {
         BottomSheetOverFlowMenu menu = sheet(host, BottomSheetOverFlowMenu.class);
         assertEquals(1, menu.mViewBinder.channelList.getChildCount());
 
+        // a member's second tap comes after the click interval the menu keeps
+        Thread.sleep(EventQueue.CARD_CLICK.interval);
         menu.mViewBinder.channelList.getChildAt(0).performClick();
         Intent link = started(host);
         assertEquals(DeeplinkHandler.class.getName(), link.getComponent().getClassName());

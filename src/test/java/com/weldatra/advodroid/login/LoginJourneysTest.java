@@ -63,9 +63,13 @@ public class LoginJourneysTest {
     static int sPort;
     static StubServer sServer;
 
-    /** The app reads the stand-in's address when it starts, so the port is chosen before. */
+    /**
+     * The app reads the stand-in's address when it starts, so the port is chosen before; and it
+     * starts as a fresh process.
+     */
     @BeforeClass
     public static void choosePort() throws Exception {
+        Screens.freshProcess();
         try (ServerSocket free = new ServerSocket(0)) {
             sPort = free.getLocalPort();
         }

@@ -178,6 +178,18 @@ public class FeedItemActionsTest {
         assertEquals("1", again.likeCount.getText().toString());
     }
 
+    /** A like the server refuses (the item went meanwhile) is taken back on the card. */
+    @Test
+    public void aLikeTheServerRefusesIsTakenBack() throws Exception {
+        MainActivity activity = openMainScreenLoggedIn();
+        ScActionLayoutBinding bar = actions(card(activity, "401"));
+        item("401").addProperty("id", "401-removed");
+        bar.likeIcon.performClick();
+        await(() -> "1".equals(bar.likeCount.getText().toString()));
+        await(() -> "0".equals(actions(card(activity, "401")).likeCount.getText().toString()));
+        assertFalse(actions(card(activity, "401")).likeIcon.isliked());
+    }
+
     /** A bookmark shows on the card and on the server, and a new main screen still shows it. */
     @Test
     public void aBookmarkShowsOnTheCardAndTheServerAndSurvivesAReload() throws Exception {

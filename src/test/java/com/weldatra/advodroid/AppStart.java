@@ -1,6 +1,8 @@
 package com.weldatra.advodroid;
 
+import static com.weldatra.advodroid.login.Screens.answerDialog;
 import static com.weldatra.advodroid.login.Screens.describe;
+import static com.weldatra.advodroid.login.Screens.done;
 import static com.weldatra.advodroid.login.Screens.next;
 import static com.weldatra.advodroid.login.Screens.settle;
 import static com.weldatra.advodroid.login.Screens.start;
@@ -56,7 +58,7 @@ public class AppStart {
     }
 
     @Test
-    public void start() {
+    public void theAppStartsFromTheLauncher() {
         show(start(new Intent(RuntimeEnvironment.getApplication(), LauncherActivity.class)));
         Activity bootstrap = show(next());
         tap(bootstrap, bootstrap.getString(R.string.login_bootstrap_tap));
@@ -66,7 +68,7 @@ public class AppStart {
             return;
         }
         type(login, email);
-        tap(login, "Continue");
+        done(login);
         MultitenantProgamListActivity list = (MultitenantProgamListActivity) next();
         waitUntil(() -> list.mDataModel.getCards() != null);
         show(list);
@@ -74,8 +76,10 @@ public class AppStart {
         tap(list, program);
         Activity programLogin = show(next());
         type(programLogin, email, System.getProperty("start.password"));
-        tap(programLogin, "Sign in");
-        show(next());
+        done(programLogin);
+        Activity authorization = show(next());
+        // A first login is offered the session guard; the start puts it off.
+        answerDialog(authorization.getString(R.string.remind_me_later));
         show(next());
     }
 }

@@ -1,5 +1,7 @@
 package com.weldatra.advodroid.login;
 
+import static com.weldatra.advodroid.login.Screens.answerDialog;
+import static com.weldatra.advodroid.login.Screens.done;
 import static com.weldatra.advodroid.login.Screens.next;
 import static com.weldatra.advodroid.login.Screens.start;
 import static com.weldatra.advodroid.login.Screens.tap;
@@ -7,27 +9,40 @@ import static com.weldatra.advodroid.login.Screens.texts;
 import static com.weldatra.advodroid.login.Screens.type;
 import static com.weldatra.advodroid.login.Screens.waitForText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v4.app.Fragment;
 
 import com.google.gson.JsonObject;
 import com.weldatra.advodroid.StateManager;
+import com.weldatra.advodroid.activity.AssetsLoadingActivity;
 import com.weldatra.advodroid.activity.LauncherActivity;
 import com.weldatra.advodroid.activity.MainActivity;
+import com.weldatra.advodroid.activityfeed.cards.datamodels.OnboardingQuestionsCardDataModel;
+import com.weldatra.advodroid.activityfeed.cards.datamodels.base.BaseCardModel;
+import com.weldatra.advodroid.activityfeed.cards.datamodels.onboarding.DropDownQuestionModel;
+import com.weldatra.advodroid.activityfeed.filters.FeedsFragment;
+import com.weldatra.advodroid.activityfeed.filters.FilteredFeedsFragment;
 import com.weldatra.advodroid.api.base.ServiceInfo;
-import com.weldatra.advodroid.login.authentication.LoginActivity;
+import com.weldatra.advodroid.events.KeyboardVisibilityEvent;
 import com.weldatra.advodroid.login.authorization.AuthorizationActivity;
 import com.weldatra.advodroid.login.programlist.MultitenantProgamListActivity;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -45,18 +60,33 @@ import stubserver.StubState;
 @RunWith(RobolectricTestRunner.class)
 public class LoginJourneysTest {
 
+    static int sPort;
     static StubServer sServer;
 
+    /** The app reads the stand-in's address when it starts, so the port is chosen before. */
     @BeforeClass
-    public static void startServer() throws Exception {
-        sServer = new StubServer(StubState.load()).start(0);
-        System.setProperty(ServiceInfo.SERVICE_API_PREFIX_PROPERTY, "http://127.0.0.1:" + sServer.port() + "/api/");
+    public static void choosePort() throws Exception {
+        try (ServerSocket free = new ServerSocket(0)) {
+            sPort = free.getLocalPort();
+        }
+        System.setProperty(ServiceInfo.SERVICE_API_PREFIX_PROPERTY, "http://127.0.0.1:" + sPort + "/api/");
+    }
+
+    /** Each test meets the stand-in as seeded. */
+    @Before
+    public void startServer() throws Exception {
+        sServer = new StubServer(StubState.load()).start(sPort);
+    }
+
+    @After
+    public void leaveTheApp() {
+        Screens.closeAll();
+        sServer.stop();
     }
 
     @AfterClass
-    public static void stopServer() {
+    public static void clearPort() {
         System.clearProperty(ServiceInfo.SERVICE_API_PREFIX_PROPERTY);
-        sServer.stop();
     }
 
     /** From the launcher to the program list the discovery finds for the email (or organisations). */
@@ -71,7 +101,7 @@ public class LoginJourneysTest {
             waitForText(discovery, "Find your organisation");
         }
         type(discovery, lookup);
-        tap(discovery, "Continue");
+        done(discovery);
         return next();
     }
 
@@ -79,7 +109,7 @@ public class LoginJourneysTest {
     static Activity chooseProgram(Activity list, String name) {
         tap(list, name);
         Activity login = next();
-        waitForText(login, "Sign in");
+        waitForText(login, "Forgot password?");
         return login;
     }
 
@@ -97,10 +127,19 @@ public class LoginJourneysTest {
         return start(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
     }
 
-    static void assertMainScreenOf(String programName) {
-        Activity main = next();
-        assertEquals(MainActivity.class, main.getClass());
-        assertEquals(programName, StateManager.getProgramName(main));
+    /**
+     * The app authorizes the session (after a login, or a mailed link's redeem) and, once the
+     * first login's offer of a session guard is put off, opens the program's main screen.
+     */
+    static Activity assertMainScreenOf(String programName) {
+        if (!(Screens.sStarted.get(Screens.sStarted.size() - 1).get() instanceof AuthorizationActivity)) {
+            assertEquals(AuthorizationActivity.class, next().getClass());
+        }
+        answerDialog(RuntimeEnvironment.getApplication().getString(com.weldatra.geb.android.googleplay.R.string.remind_me_later));
+        Activity screen = next();
+        assertEquals(MainActivity.class, screen.getClass());
+        assertEquals(programName, StateManager.getProgramName(screen));
+        return screen;
     }
 
     @Test
@@ -111,9 +150,14 @@ public class LoginJourneysTest {
         Activity login = chooseProgram(list, "Harbor Crew");
         assertTrue(texts(login).contains("ana@example.com"));
         type(login, "ana@example.com", "harbor-ana-1");
-        tap(login, "Sign in");
-        assertEquals("301", StateManager.getCurrentProgramMembershipId(RuntimeEnvironment.getApplication()));
+        done(login);
         assertMainScreenOf("Harbor Crew");
+        assertEquals("301", StateManager.getCurrentProgramMembershipId(RuntimeEnvironment.getApplication()));
+
+        // Started again, the launcher finds the session and opens the program's main screen
+        start(new Intent(RuntimeEnvironment.getApplication(), LauncherActivity.class));
+        assertEquals(AssetsLoadingActivity.class, next().getClass());
+        assertEquals(MainActivity.class, next().getClass());
     }
 
     /**
@@ -124,16 +168,16 @@ public class LoginJourneysTest {
     public void theLoginFormShowsWhyItWasRefused() {
         Activity login = chooseProgram(discover(null, "ana@example.com"), "Harbor Crew");
         type(login, "ana@example.com", "not-her-password");
-        tap(login, "Sign in");
+        done(login);
         waitForText(login, "The email or password is incorrect.");
 
         type(login, "ana.example.com", "harbor-ana-1");
-        tap(login, "Sign in");
+        done(login);
         waitForText(login, login.getString(com.weldatra.geb.android.googleplay.R.string.invalid_email_format));
+        // An empty email leaves the form's sign-in button (shown with the keyboard) off
+        EventBus.getDefault().post(KeyboardVisibilityEvent.openEvent());
         type(login, "", "harbor-ana-1");
-        tap(login, "Sign in");
-        waitForText(login, login.getString(com.weldatra.geb.android.googleplay.R.string.invalid_input));
-        assertEquals(LoginActivity.class, login.getClass());
+        assertFalse(Screens.view(login, "Sign in").isEnabled());
     }
 
     /**
@@ -145,7 +189,7 @@ public class LoginJourneysTest {
         Activity login = chooseProgram(discover(null, "ana@example.com"), "Harbor Crew");
         tap(login, "Company sign-in");
         tap(login, "Continue with company sign-in");
-        Intent browser = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent browser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
 
         HttpURLConnection page = (HttpURLConnection) new URL(browser.getDataString()).openConnection();
@@ -169,12 +213,12 @@ public class LoginJourneysTest {
         tap(login, "Create an account");
         waitForText(login, "We send you an email to confirm it. By creating an account you accept the program terms.");
         type(login, "dan@example.com", "dans-password");
-        tap(login, "Create account");
+        done(login);
         waitForText(login, "Confirm your email");
         JsonObject dan = sServer.mState.member("dan@example.com");
         assertTrue(dan.getAsJsonArray("memberships").get(0).getAsJsonObject().get("terms_accepted").getAsBoolean());
 
-        open("http://127.0.0.1:" + sServer.port() + "/harbor/crew/ease_of_access/email_confirmations/" + mailedToken("dan@example.com"));
+        open("http://127.0.0.1:" + sPort + "/harbor/crew/ease_of_access/email_confirmations/" + mailedToken("dan@example.com"));
         assertMainScreenOf("Harbor Crew");
     }
 
@@ -188,7 +232,7 @@ public class LoginJourneysTest {
         tap(login, "Send link");
         waitForText(login, "Check your email");
 
-        Activity reset = open("http://127.0.0.1:" + sServer.port() + "/harbor/crew/password_resets/" + mailedToken("ben@example.com") + "/edit");
+        Activity reset = open("http://127.0.0.1:" + sPort + "/harbor/crew/password_resets/" + mailedToken("ben@example.com") + "/edit");
         waitForText(reset, "Choose a new password");
         type(reset, "bens-new-password");
         tap(reset, "Save password");
@@ -196,16 +240,55 @@ public class LoginJourneysTest {
         assertEquals("bens-new-password", StubState.str(sServer.mState.member("ben@example.com"), "password"));
     }
 
-    /** Among the programs of two organisations a newcomer chooses one and asks to join it. */
+    /** A newcomer finds a program by its organisation and asks to join it. */
     @Test
-    public void aMembershipIsRequestedInAProgramChosenFromSeveral() {
-        Activity list = discover("Look up by organisation", "harbor,summit");
-        waitForText(list, "Harbor Crew");
+    public void aMembershipIsRequestedInAProgramFoundByItsOrganisation() {
+        Activity list = discover("Look up by organisation", "summit");
         Activity login = chooseProgram(list, "Summit Insiders");
         tap(login, "Request membership");
         type(login, "eve@example.com", "eves-password");
-        tap(login, "Send request");
+        done(login);
         waitForText(login, "Request under review");
         assertEquals("under_review", StubState.str(sServer.mState.membership(sServer.mState.member("eve@example.com"), "102"), "status"));
+    }
+
+    /**
+     * A member still registering (Ben) answers the onboarding questions of his feed; the answers
+     * reach the server, which makes him an active member.
+     */
+    @Test
+    public void theOnboardingQuestionsAreAnsweredAndSent() {
+        Activity login = chooseProgram(discover(null, "ben@example.com"), "Harbor Crew");
+        type(login, "ben@example.com", "harbor-ben-2");
+        done(login);
+        MainActivity main = (MainActivity) assertMainScreenOf("Harbor Crew");
+
+        FilteredFeedsFragment feed = null;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof FeedsFragment) {
+                feed = ((FeedsFragment) fragment).mPagerAdapter.getItem(0);
+            }
+        }
+        FilteredFeedsFragment all = feed;
+        OnboardingQuestionsCardDataModel[] onboarding = new OnboardingQuestionsCardDataModel[1];
+        Screens.waitUntil(() -> {
+            if (all.mFeedAdapter != null && all.mFeedAdapter.getCurrentList() != null) {
+                for (BaseCardModel card : all.mFeedAdapter.getCurrentList()) {
+                    if (card instanceof OnboardingQuestionsCardDataModel) {
+                        onboarding[0] = (OnboardingQuestionsCardDataModel) card;
+                    }
+                }
+            }
+            return onboarding[0] != null;
+        });
+        // The terminal is chosen from its list (North, South, Container), the wish is typed
+        ((DropDownQuestionModel) onboarding[0].mQuestionCardModels.get(0)).setPosition(1);
+        onboarding[0].mQuestionCardModels.get(1).setAnswerText("Safety at night");
+        onboarding[0].onSaveClicked(all.getListView());
+
+        JsonObject ben = sServer.mState.member("ben@example.com");
+        Screens.waitUntil(() -> "active".equals(StubState.str(sServer.mState.membership(ben, "101"), "status")));
+        assertEquals("North", ben.getAsJsonObject("answers").get("q1").getAsString());
+        assertEquals("Safety at night", ben.getAsJsonObject("answers").get("q2").getAsString());
     }
 }

@@ -1,5 +1,6 @@
 package com.weldatra.advodroid;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,20 +9,27 @@ import android.arch.lifecycle.ProcessLifecycleOwner;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.content.LocalBroadcastManager;
 
+import com.weldatra.advodroid.activity.AssetsLoadingActivity;
+import com.weldatra.advodroid.activity.MainActivity;
 import com.weldatra.advodroid.api.base.ApiErrorListener;
 import com.weldatra.advodroid.api.base.ServiceInfo;
 import com.weldatra.advodroid.api.model.AuthenticationFlowResponse;
 import com.weldatra.advodroid.api.model.AuthenticationResponse;
+import com.weldatra.advodroid.api.network.RequestQueueManager;
 import com.weldatra.advodroid.api.services.AuthenticationService;
 import com.weldatra.advodroid.statemanagers.AppStateManger;
+import com.weldatra.advodroid.util.EventQueue;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -31,8 +39,9 @@ import stubserver.StubServer;
 import stubserver.StubState;
 
 /**
- * The backend stand-in on a free port for one test, and a member signed in to it through the
- * app's own AuthenticationService, with the session stored where the login screens store it.
+ * The app started as a fresh process against the backend stand-in on a free port, for one test,
+ * and a member signed in to it through the app's own AuthenticationService, with the session
+ * stored where the login screens store it. The screens a test opens here are closed after it.
  */
 public class StubSession extends ExternalResource {
 
@@ -41,6 +50,7 @@ public class StubSession extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
+        freshProcess();
         mServer = new StubServer(StubState.load()).start(0);
         System.setProperty(ServiceInfo.SERVICE_API_PREFIX_PROPERTY, "http://127.0.0.1:" + mServer.port() + "/api/");
         // the graph's services read the setting when it is built
@@ -50,11 +60,32 @@ public class StubSession extends ExternalResource {
     @Override
     protected void after() {
         // Screens left open would stay on the process-wide event and broadcast buses.
-        for (ActivityController<?> screen : mScreens) {
-            screen.pause().stop().destroy();
+        for (int i = mScreens.size() - 1; i >= 0; i--) {
+            if (!mScreens.get(i).get().isDestroyed()) {
+                mScreens.get(i).pause().stop().destroy();
+            }
         }
         System.clearProperty(ServiceInfo.SERVICE_API_PREFIX_PROPERTY);
         mServer.stop();
+    }
+
+    /**
+     * What a new process starts with. Robolectric runs every test in one JVM, where the
+     * process-wide event bus and local broadcasts would still reach the screens earlier tests left
+     * (with broadcasts they sent too late to deliver), the request queue would hand their late
+     * answers to this test, and the click gate would take a first tap for a double tap.
+     */
+    public static void freshProcess() throws ReflectiveOperationException {
+        if (RequestQueueManager.mInstance != null) {
+            RequestQueueManager.mInstance.cancelAllRequest();
+        }
+        EventQueue.instance = null;
+        Field events = EventBus.class.getDeclaredField("defaultInstance");
+        events.setAccessible(true);
+        events.set(null, null);
+        Field broadcasts = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        broadcasts.setAccessible(true);
+        broadcasts.set(null, null);
     }
 
     /** Opens a screen as the system would start it with this intent; it is closed after the test. */
@@ -76,6 +107,11 @@ public class StubSession extends ExternalResource {
         assertTrue("timed out", check.call());
     }
 
+    /** Waits out the click interval: the app drops a tap that follows the last one within it. */
+    public static void later() throws InterruptedException {
+        Thread.sleep(EventQueue.CLICK.interval + 50);
+    }
+
     /** Ana, active in programs 101 and 102, signs in to the given one with her password. */
     public String login(String programId) throws Exception {
         Context app = RuntimeEnvironment.getApplication();
@@ -92,5 +128,15 @@ public class StubSession extends ExternalResource {
         StateManager.setSessionId(app, sessionId);
         StateManager.setProgramMembershipStatus(app, "active");
         return sessionId;
+    }
+
+    /** Ana signs in to program 101 and the main screen opens as the assets loading screen opens it. */
+    public MainActivity openMainScreen() throws Exception {
+        login("101");
+        Activity loading = open(AssetsLoadingActivity.class, AssetsLoadingActivity.createIntent(RuntimeEnvironment.getApplication(), "101"));
+        await(() -> shadowOf(loading).peekNextStartedActivity() != null);
+        Intent main = shadowOf(loading).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        return open(MainActivity.class, main);
     }
 }

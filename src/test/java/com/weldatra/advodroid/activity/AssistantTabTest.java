@@ -1,24 +1,20 @@
 package com.weldatra.advodroid.activity;
 
-import static com.weldatra.advodroid.activity.MainScreenTest.await;
-import static com.weldatra.advodroid.activity.MainScreenTest.openMainScreenLoggedIn;
+import static com.weldatra.advodroid.StubSession.await;
+import static com.weldatra.advodroid.StubSession.later;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.content.RestrictionsManager;
-import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.weldatra.advodroid.WeldaTraApplication;
+import com.weldatra.advodroid.StubSession;
 import com.weldatra.advodroid.adapter.recycler.base.DataBoundViewHolder;
-import com.weldatra.advodroid.api.base.ServiceInfo;
 import com.weldatra.advodroid.assistant.AssistantContentActivity;
 import com.weldatra.advodroid.assistant.AssistantInteractor;
 import com.weldatra.advodroid.assistant.datamodel.AssistantMessageModel;
@@ -29,22 +25,17 @@ import com.weldatra.advodroid.contentlists.ContentListActivity;
 import com.weldatra.advodroid.databinding.AssistantBotItemViewModel;
 import com.weldatra.advodroid.databinding.AssistantLandingEmptyStateViewBindingImpl;
 import com.weldatra.advodroid.deeplinking.DeeplinkHandler;
-import com.weldatra.advodroid.util.EventQueue;
 import com.weldatra.geb.android.googleplay.R;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonPrimitive;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import stubserver.StubServer;
-import stubserver.StubState;
 
 /**
  * The main screen's assistant tab, for a member logged in against the backend stand-in: its
@@ -53,28 +44,8 @@ import stubserver.StubState;
 @RunWith(RobolectricTestRunner.class)
 public class AssistantTabTest {
 
-    StubServer mServer;
-    boolean mServerRunning;
-
-    @Before
-    public void startServer() throws Exception {
-        mServer = new StubServer(StubState.load()).start(0);
-        mServerRunning = true;
-        System.setProperty(ServiceInfo.SERVICE_API_PREFIX_PROPERTY, "http://127.0.0.1:" + mServer.port() + "/api/");
-        // The application built its services before the setting named this server's port
-        ((WeldaTraApplication) RuntimeEnvironment.getApplication()).buildComponentsAndInject();
-        // A device without managed restrictions answers an empty bundle
-        RestrictionsManager restrictions = (RestrictionsManager) RuntimeEnvironment.getApplication().getSystemService(Context.RESTRICTIONS_SERVICE);
-        shadowOf(restrictions).setApplicationRestrictions(new Bundle());
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty(ServiceInfo.SERVICE_API_PREFIX_PROPERTY);
-        if (mServerRunning) {
-            mServer.stop();
-        }
-    }
+    @Rule
+    public StubSession mSession = new StubSession();
 
     static AssistantLandingFragment assistantTab(MainActivity activity) throws Exception {
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
@@ -88,19 +59,14 @@ public class AssistantTabTest {
         throw new AssertionError("no assistant tab");
     }
 
-    /** A click goes through EventQueue only a while after the last one. */
-    static void later() throws InterruptedException {
-        Thread.sleep(EventQueue.CLICK.interval + 1);
-    }
-
     /** Opens the screen the link just started names, as DeeplinkHandler routes it. */
-    static <T extends Activity> T follow(Activity from, Class<T> screen) {
+    <T extends Activity> T follow(Activity from, Class<T> screen) {
         Intent link = shadowOf(from).getNextStartedActivity();
         assertEquals(DeeplinkHandler.class.getName(), link.getComponent().getClassName());
         Activity handler = Robolectric.buildActivity(DeeplinkHandler.class, link).create().get();
         Intent route = shadowOf(handler).getNextStartedActivity();
         assertEquals(screen.getName(), route.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, route).setup().visible().get();
+        return mSession.open(screen, route);
     }
 
     static AssistantMessageModel last(AssistantFragment search, AssistantMessageModel.Type type) {
@@ -119,14 +85,14 @@ public class AssistantTabTest {
     }
 
     boolean acknowledged(String notificationId) {
-        JsonArray acknowledged = mServer.mState.member("ana@example.com").getAsJsonArray("acknowledged_notifications");
+        JsonArray acknowledged = mSession.mServer.mState.member("ana@example.com").getAsJsonArray("acknowledged_notifications");
         return acknowledged != null && acknowledged.contains(new JsonPrimitive(notificationId));
     }
 
     /** The landing shows the bootstrap from Room, the quick access sheet and the unread notifications. */
     @Test
     public void theLandingShowsTheBootstrapQuickAccessAndNotifications() throws Exception {
-        AssistantLandingFragment landing = assistantTab(openMainScreenLoggedIn());
+        AssistantLandingFragment landing = assistantTab(mSession.openMainScreen());
         AssistantMessageModel quickAccess = landing.mBottomSheetAdapter.getItem(0);
         assertEquals("Quick access", quickAccess.text);
         assertEquals("Find people", quickAccess.messageModelV3.subject.buttons.get(1).getButtonText());
@@ -145,7 +111,7 @@ public class AssistantTabTest {
      */
     @Test
     public void aQueryIsAnsweredWithCarouselsAndEmptyAnswersAndErrorsShowTheirMessages() throws Exception {
-        MainActivity main = openMainScreenLoggedIn();
+        MainActivity main = mSession.openMainScreen();
         AssistantLandingFragment landing = assistantTab(main);
         later();
         landing.mBottomSheetInteractor.quickAccessItemClicked(landing.mBottomSheetAdapter.getItem(0).messageModelV3.subject.buttons.get(0));
@@ -189,8 +155,7 @@ public class AssistantTabTest {
         search.getSearchView().getSendView().performClick();
         await(() -> lastSays(search, AssistantMessageModel.Type.ASSISTANT, "I found nothing for \u201czzz\u201d. Try another word."));
 
-        mServer.stop();
-        mServerRunning = false;
+        mSession.mServer.stop();
         search.getSearchView().getQueryView().setText("crane");
         search.getSearchView().getSendView().performClick();
         await(() -> lastSays(search, AssistantMessageModel.Type.ERROR,
@@ -203,7 +168,7 @@ public class AssistantTabTest {
      */
     @Test
     public void notificationsAreOpenedSwipedAwayClearedAndListed() throws Exception {
-        MainActivity main = openMainScreenLoggedIn();
+        MainActivity main = mSession.openMainScreen();
         AssistantLandingFragment landing = assistantTab(main);
         await(() -> landing.adapter.getItemCount() == 3);
 

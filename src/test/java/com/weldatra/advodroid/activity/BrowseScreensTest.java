@@ -1,8 +1,8 @@
 package com.weldatra.advodroid.activity;
 
-import static com.weldatra.advodroid.activity.MainScreenTest.await;
+import static com.weldatra.advodroid.StubSession.await;
+import static com.weldatra.advodroid.StubSession.later;
 import static com.weldatra.advodroid.activity.MainScreenTest.feedTab;
-import static com.weldatra.advodroid.activity.MainScreenTest.openMainScreenLoggedIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -20,9 +20,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.weldatra.advodroid.ApplicationConstants;
+import com.weldatra.advodroid.StubSession;
 import com.weldatra.advodroid.activityfeed.filters.FilteredFeedsFragment;
 import com.weldatra.advodroid.adapter.recycler.base.DataBoundViewHolder;
-import com.weldatra.advodroid.api.base.ServiceInfo;
 import com.weldatra.advodroid.channeldetails.ChannelFeedActivity;
 import com.weldatra.advodroid.channeldetails.fragments.ChannelFeedFragment;
 import com.weldatra.advodroid.contentlists.ContentListActivity;
@@ -38,29 +38,20 @@ import com.weldatra.advodroid.userprofile.UserProfileEditActivity;
 import com.weldatra.advodroid.userprofile.cards.ShortListCardModel;
 import com.weldatra.advodroid.userprofile.fragments.UserProfileEditFragment;
 import com.weldatra.advodroid.userprofile.fragments.UserProfileFragment;
-import com.weldatra.advodroid.util.EventQueue;
 import com.weldatra.geb.android.googleplay.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.net.ServerSocket;
 import java.time.Duration;
 
 import io.reactivex.disposables.CompositeDisposable;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import stubserver.StubServer;
-import stubserver.StubState;
 
 /**
  * Explore and the channel page, the content lists and the profile, opened from where the main
@@ -69,35 +60,8 @@ import stubserver.StubState;
 @RunWith(RobolectricTestRunner.class)
 public class BrowseScreensTest {
 
-    static int sPort;
-    StubServer mServer;
-
-    /**
-     * The application, which builds the services' ServiceInfo, starts before each test: the
-     * stand-in's address is set before it, and each test gets a fresh stand-in there.
-     */
-    @BeforeClass
-    public static void choosePort() throws Exception {
-        try (ServerSocket socket = new ServerSocket(0)) {
-            sPort = socket.getLocalPort();
-        }
-        System.setProperty(ServiceInfo.SERVICE_API_PREFIX_PROPERTY, "http://127.0.0.1:" + sPort + "/api/");
-    }
-
-    @AfterClass
-    public static void forgetPort() {
-        System.clearProperty(ServiceInfo.SERVICE_API_PREFIX_PROPERTY);
-    }
-
-    @Before
-    public void startServer() throws Exception {
-        mServer = new StubServer(StubState.load()).start(sPort);
-    }
-
-    @After
-    public void stopServer() {
-        mServer.stop();
-    }
+    @Rule
+    public StubSession mSession = new StubSession();
 
     static <T extends Fragment> T fragment(android.support.v4.app.FragmentActivity activity, Class<T> type) {
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
@@ -108,17 +72,17 @@ public class BrowseScreensTest {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    static <T extends Activity> T next(Activity from, Class<T> type) {
+    <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         if (intent == null) {
             intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().visible().get();
+        return mSession.open(type, intent);
     }
 
     JsonObject item(String id) {
-        for (JsonElement item : mServer.mState.mData.getAsJsonObject("feed").getAsJsonArray("101")) {
+        for (JsonElement item : mSession.mServer.mState.mData.getAsJsonObject("feed").getAsJsonArray("101")) {
             if (id.equals(item.getAsJsonObject().getAsJsonObject("attributes").get("id").getAsString())) {
                 return item.getAsJsonObject().getAsJsonObject("attributes");
             }
@@ -133,7 +97,7 @@ public class BrowseScreensTest {
      */
     @Test
     public void exploreFollowsAChannelAndOpensItsPage() throws Exception {
-        MainActivity activity = openMainScreenLoggedIn();
+        MainActivity activity = mSession.openMainScreen();
         ExploreFragment explore = fragment(activity, ExploreFragment.class);
         // Every channel but the program's home channel (Harbor news)
         await(() -> explore.mAdapter.getItemCount() == 1);
@@ -149,7 +113,7 @@ public class BrowseScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(channel.getFollowStatus());
         assertTrue(card.followButton.checked);
-        JsonArray followers = mServer.mState.mData.getAsJsonObject("channels").getAsJsonArray("101").get(1)
+        JsonArray followers = mSession.mServer.mState.mData.getAsJsonObject("channels").getAsJsonArray("101").get(1)
                 .getAsJsonObject().getAsJsonArray("followers");
         await(() -> followers.toString().contains("\"201\""));
         FilteredFeedsFragment all = feedTab(activity).mPagerAdapter.getItem(0);
@@ -176,7 +140,7 @@ public class BrowseScreensTest {
     @Test
     public void contentListsShowTheServersListsAndFollowChanges() throws Exception {
         // Enough bookmarks for a second page
-        JsonArray feed = mServer.mState.mData.getAsJsonObject("feed").getAsJsonArray("101");
+        JsonArray feed = mSession.mServer.mState.mData.getAsJsonObject("feed").getAsJsonArray("101");
         for (int i = 0; i < 22; i++) {
             JsonObject copy = item("420").deepCopy();
             copy.addProperty("id", "9" + i);
@@ -187,7 +151,7 @@ public class BrowseScreensTest {
             entry.add("attributes", copy);
             feed.add(entry);
         }
-        MainActivity activity = openMainScreenLoggedIn();
+        MainActivity activity = mSession.openMainScreen();
         UserProfileFragment profile = fragment(activity, UserProfileFragment.class);
         await(() -> profile.mAdapter.getBookmarksShortListData() != null
                 && profile.mAdapter.getBookmarksShortListData().getFeedItemCount() == 3);
@@ -214,13 +178,13 @@ public class BrowseScreensTest {
         await(() -> unread.mFeedAdapter.getItemCount() == 0 && unread.mViewBinder.contentListMultistate.getViewState() == 2);
 
         // A second tap within the click interval is taken for a double tap and dropped
-        Thread.sleep(EventQueue.CLICK.interval + 50);
+        later();
         profile.mAdapter.getUserProfileClickHandler().onSeeAllClicked(profile.getView(), profile.mAdapter.getRecentActivityShortListData());
         ContentListActivity recent = next(activity, ContentListActivity.class);
         await(() -> recent.mRecentListFragment.mFeedAdapter != null && recent.mRecentListFragment.mFeedAdapter.getItemCount() == 2);
 
         // The submit tab's "in review" card opens the member's pending submissions
-        Thread.sleep(EventQueue.CLICK.interval + 50);
+        later();
         profile.mAdapter.getUserProfileClickHandler().onSeeAllClicked(profile.getView(),
                 new ShortListCardModel(ApplicationConstants.ShortListType.PENDING, null, "201", "submission"));
         ContentListActivity pending = next(activity, ContentListActivity.class);
@@ -243,7 +207,7 @@ public class BrowseScreensTest {
      */
     @Test
     public void theProfileShowsEditsAndConfirmsTheMember() throws Exception {
-        MainActivity activity = openMainScreenLoggedIn();
+        MainActivity activity = mSession.openMainScreen();
         UserProfileFragment profile = fragment(activity, UserProfileFragment.class);
         await(() -> "Ana Lima".equals(profile.mAdapter.getUserProfileCardData().getName()));
         assertEquals("Dock supervisor", profile.mAdapter.getUserProfileCardData().getPosition());
@@ -263,7 +227,7 @@ public class BrowseScreensTest {
         }
         form.mContentPickerManager.mContentPickerProcessor.processContent(Uri.fromFile(photo));
         shadowOf(edit).clickMenuItem(R.id.save_profile);
-        JsonObject saved = mServer.mState.member("ana@example.com").getAsJsonObject("profile");
+        JsonObject saved = mSession.mServer.mState.member("ana@example.com").getAsJsonObject("profile");
         await(() -> edit.isFinishing() && saved.has("avatar"));
         assertEquals("Harbor master", saved.get("job_title").getAsString());
 
@@ -271,7 +235,7 @@ public class BrowseScreensTest {
         await(() -> "Harbor master".equals(profile.mAdapter.getUserProfileCardData().getPosition())
                 && saved.getAsJsonObject("avatar").get("url").getAsString().equals(profile.mAdapter.getUserProfileCardData().getPhotoUrl()));
 
-        ConfirmIdentityActivity confirm = Robolectric.buildActivity(ConfirmIdentityActivity.class).setup().visible().get();
+        ConfirmIdentityActivity confirm = mSession.open(ConfirmIdentityActivity.class, new Intent());
         confirm.mViewBinder.lastName.setText("");
         confirm.mViewBinder.next.performClick();
         assertNotNull(confirm.mViewBinder.inputLayoutLastName.getError());

@@ -83,10 +83,7 @@ public class FeedItemActionsTest {
 
     /** Ana signs in and the main screen opens the way the assets screen opens it. */
     MainActivity openMainScreenLoggedIn() throws Exception {
-        mSession.login("101");
-        AssetsLoadingActivity loading = mSession.open(AssetsLoadingActivity.class,
-                AssetsLoadingActivity.createIntent(RuntimeEnvironment.getApplication(), "101"));
-        return open(started(loading), MainActivity.class);
+        return mSession.openMainScreen();
     }
 
     <T extends Activity> T open(Intent intent, Class<T> type) {

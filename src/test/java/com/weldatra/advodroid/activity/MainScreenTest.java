@@ -1,56 +1,38 @@
 package com.weldatra.advodroid.activity;
 
+import static com.weldatra.advodroid.StubSession.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.arch.lifecycle.Lifecycle;
-import android.arch.lifecycle.LifecycleOwner;
-import android.arch.lifecycle.LifecycleRegistry;
-import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.widget.TextView;
 
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 
-import com.weldatra.advodroid.StateManager;
-import com.weldatra.advodroid.WeldaTraApplication;
+import com.weldatra.advodroid.StubSession;
 import com.weldatra.advodroid.activityfeed.cards.datamodels.QuestionTextAnswerCardModel;
 import com.weldatra.advodroid.activityfeed.cards.datamodels.base.BaseCardModel;
 import com.weldatra.advodroid.activityfeed.filters.FeedsFragment;
 import com.weldatra.advodroid.activityfeed.filters.FilteredFeedsFragment;
-import com.weldatra.advodroid.api.base.ApiErrorListener;
-import com.weldatra.advodroid.api.base.ServiceInfo;
-import com.weldatra.advodroid.api.model.AuthenticationFlowResponse;
-import com.weldatra.advodroid.api.model.AuthenticationResponse;
-import com.weldatra.advodroid.api.services.AuthenticationService;
 import com.weldatra.advodroid.databinding.NavigationDrawerViewModelImpl;
 import com.weldatra.advodroid.events.handlers.BottomNavCounterUpdateEvent;
 import com.weldatra.advodroid.login.multitenant.MultiTenantLoginActivity;
 import com.weldatra.advodroid.login.programlist.MultitenantProgamListActivity;
 import com.weldatra.advodroid.preferences.SCPreferencesFragmentActivity;
-import com.weldatra.advodroid.statemanagers.AppStateManger;
 import com.weldatra.advodroid.ui.common.ShareIntentBlankActivity;
 import com.weldatra.geb.android.googleplay.R;
 
 import java.util.HashSet;
 import java.util.Set;
-import java.util.concurrent.Callable;
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import stubserver.StubServer;
-import stubserver.StubState;
 
 /**
  * A member logged in through the app's services opens the main screen the way
@@ -59,58 +41,8 @@ import stubserver.StubState;
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 
-    StubServer mServer;
-
-    @Before
-    public void startServer() throws Exception {
-        mServer = new StubServer(StubState.load()).start(0);
-        System.setProperty(ServiceInfo.SERVICE_API_PREFIX_PROPERTY, "http://127.0.0.1:" + mServer.port() + "/api/");
-        // the graph's services read the setting when it is built
-        ((WeldaTraApplication) RuntimeEnvironment.getApplication()).buildComponentsAndInject();
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty(ServiceInfo.SERVICE_API_PREFIX_PROPERTY);
-        mServer.stop();
-    }
-
-    /** Idles the main looper (Volley and Room's LiveData deliver there) until the check holds. */
-    static void await(Callable<Boolean> check) throws Exception {
-        for (int i = 0; i < 500 && !check.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue("timed out", check.call());
-    }
-
-    static MainActivity openMainScreenLoggedIn() throws Exception {
-        AuthenticationService service = new AuthenticationService(new ServiceInfo(RuntimeEnvironment.getApplication()));
-        // The flow request answers only while its owner is resumed
-        LifecycleRegistry[] lifecycle = new LifecycleRegistry[1];
-        LifecycleOwner owner = () -> lifecycle[0];
-        lifecycle[0] = new LifecycleRegistry(owner);
-        lifecycle[0].handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
-        AtomicReference<AuthenticationFlowResponse> flow = new AtomicReference<>();
-        service.getAuthenticationFlow(owner, "101", flow::set, new ApiErrorListener());
-        await(() -> flow.get() != null);
-        AtomicReference<AuthenticationResponse> login = new AtomicReference<>();
-        service.submitApiRequest("101", "ana@example.com", "harbor-ana-1", true,
-                flow.get().getFlows().get(0).getButtons().get(1).getEndpoint(), login::set, new ApiErrorListener());
-        await(() -> login.get() != null);
-        AppStateManger.setCurrentProgramId("101");
-        StateManager.setSessionId(RuntimeEnvironment.getApplication(), login.get().getData().getSessionId());
-
-        AssetsLoadingActivity loading = Robolectric.buildActivity(AssetsLoadingActivity.class,
-                AssetsLoadingActivity.createIntent(RuntimeEnvironment.getApplication(), "101")).setup().get();
-        AtomicReference<Intent> next = new AtomicReference<>();
-        await(() -> {
-            next.set(shadowOf(loading).peekNextStartedActivity());
-            return next.get() != null;
-        });
-        assertEquals(MainActivity.class.getName(), next.get().getComponent().getClassName());
-        return Robolectric.buildActivity(MainActivity.class, next.get()).setup().visible().get();
-    }
+    @Rule
+    public StubSession mSession = new StubSession();
 
     static FeedsFragment feedTab(MainActivity activity) {
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
@@ -127,7 +59,7 @@ public class MainScreenTest {
      */
     @Test
     public void theTabsCarryCountersAndTheDrawerOpensItsScreens() throws Exception {
-        MainActivity activity = openMainScreenLoggedIn();
+        MainActivity activity = mSession.openMainScreen();
         AHBottomNavigation bar = activity.mViewBinder.bottomNavigation;
         assertEquals(5, bar.getItemsCount());
         EventBus.getDefault().post(new BottomNavCounterUpdateEvent("assistant", 150));
@@ -152,7 +84,7 @@ public class MainScreenTest {
      */
     @Test
     public void theFeedTabShowsEveryCardTypePagesFiltersAndSendsAnswers() throws Exception {
-        MainActivity activity = openMainScreenLoggedIn();
+        MainActivity activity = mSession.openMainScreen();
         FeedsFragment feeds = feedTab(activity);
         assertEquals("All", feeds.mPagerAdapter.getPageTitle(0));
         FilteredFeedsFragment all = feeds.mPagerAdapter.getItem(0);
@@ -191,8 +123,8 @@ public class MainScreenTest {
         question.setAnswerText("A boat trip");
         question.onSaveClicked(all.getListView());
         String questionId = question.getCardId();
-        await(() -> mServer.mState.member("ana@example.com").has("answers")
-                && mServer.mState.member("ana@example.com").getAsJsonObject("answers").has(questionId));
-        assertEquals("A boat trip", mServer.mState.member("ana@example.com").getAsJsonObject("answers").get(questionId).getAsString());
+        await(() -> mSession.mServer.mState.member("ana@example.com").has("answers")
+                && mSession.mServer.mState.member("ana@example.com").getAsJsonObject("answers").has(questionId));
+        assertEquals("A boat trip", mSession.mServer.mState.member("ana@example.com").getAsJsonObject("answers").get(questionId).getAsString());
     }
 }

@@ -20,6 +20,7 @@ import android.support.v4.app.Fragment;
 
 import com.google.gson.JsonObject;
 import com.weldatra.advodroid.StateManager;
+import com.weldatra.advodroid.StubSession;
 import com.weldatra.advodroid.activity.AssetsLoadingActivity;
 import com.weldatra.advodroid.activity.LauncherActivity;
 import com.weldatra.advodroid.activity.MainActivity;
@@ -28,69 +29,39 @@ import com.weldatra.advodroid.activityfeed.cards.datamodels.base.BaseCardModel;
 import com.weldatra.advodroid.activityfeed.cards.datamodels.onboarding.DropDownQuestionModel;
 import com.weldatra.advodroid.activityfeed.filters.FeedsFragment;
 import com.weldatra.advodroid.activityfeed.filters.FilteredFeedsFragment;
-import com.weldatra.advodroid.api.base.ServiceInfo;
 import com.weldatra.advodroid.events.KeyboardVisibilityEvent;
 import com.weldatra.advodroid.login.authorization.AuthorizationActivity;
 import com.weldatra.advodroid.login.programlist.MultitenantProgamListActivity;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
-import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
-import org.junit.Before;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import stubserver.StubServer;
 import stubserver.StubState;
 
 /**
- * Each way into the app, from the launcher, against the backend stand-in (started on a free port
- * before the app, which reads the port from the service_api_prefix setting).
+ * Each way into the app, from the launcher, against the backend stand-in (StubSession: a fresh
+ * one for each test).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJourneysTest {
 
-    static int sPort;
-    static StubServer sServer;
-
-    /**
-     * The app reads the stand-in's address when it starts, so the port is chosen before; and it
-     * starts as a fresh process.
-     */
-    @BeforeClass
-    public static void choosePort() throws Exception {
-        Screens.freshProcess();
-        try (ServerSocket free = new ServerSocket(0)) {
-            sPort = free.getLocalPort();
-        }
-        System.setProperty(ServiceInfo.SERVICE_API_PREFIX_PROPERTY, "http://127.0.0.1:" + sPort + "/api/");
-    }
-
-    /** Each test meets the stand-in as seeded. */
-    @Before
-    public void startServer() throws Exception {
-        sServer = new StubServer(StubState.load()).start(sPort);
-    }
+    @Rule
+    public StubSession mSession = new StubSession();
 
     @After
     public void leaveTheApp() {
         Screens.closeAll();
-        sServer.stop();
-    }
-
-    @AfterClass
-    public static void clearPort() {
-        System.clearProperty(ServiceInfo.SERVICE_API_PREFIX_PROPERTY);
     }
 
     /** From the launcher to the program list the discovery finds for the email (or organisations). */
@@ -117,8 +88,8 @@ public class LoginJourneysTest {
         return login;
     }
 
-    static String mailedToken(String email) {
-        for (Map.Entry<String, JsonObject> token : sServer.mState.mTokens.entrySet()) {
+    String mailedToken(String email) {
+        for (Map.Entry<String, JsonObject> token : mSession.mServer.mState.mTokens.entrySet()) {
             if (email.equals(StubState.str(token.getValue().getAsJsonObject("profile"), "email"))) {
                 return token.getKey();
             }
@@ -219,10 +190,10 @@ public class LoginJourneysTest {
         type(login, "dan@example.com", "dans-password");
         done(login);
         waitForText(login, "Confirm your email");
-        JsonObject dan = sServer.mState.member("dan@example.com");
+        JsonObject dan = mSession.mServer.mState.member("dan@example.com");
         assertTrue(dan.getAsJsonArray("memberships").get(0).getAsJsonObject().get("terms_accepted").getAsBoolean());
 
-        open("http://127.0.0.1:" + sPort + "/harbor/crew/ease_of_access/email_confirmations/" + mailedToken("dan@example.com"));
+        open("http://127.0.0.1:" + mSession.mServer.port() + "/harbor/crew/ease_of_access/email_confirmations/" + mailedToken("dan@example.com"));
         assertMainScreenOf("Harbor Crew");
     }
 
@@ -236,12 +207,12 @@ public class LoginJourneysTest {
         tap(login, "Send link");
         waitForText(login, "Check your email");
 
-        Activity reset = open("http://127.0.0.1:" + sPort + "/harbor/crew/password_resets/" + mailedToken("ben@example.com") + "/edit");
+        Activity reset = open("http://127.0.0.1:" + mSession.mServer.port() + "/harbor/crew/password_resets/" + mailedToken("ben@example.com") + "/edit");
         waitForText(reset, "Choose a new password");
         type(reset, "bens-new-password");
         tap(reset, "Save password");
         assertMainScreenOf("Harbor Crew");
-        assertEquals("bens-new-password", StubState.str(sServer.mState.member("ben@example.com"), "password"));
+        assertEquals("bens-new-password", StubState.str(mSession.mServer.mState.member("ben@example.com"), "password"));
     }
 
     /** A newcomer finds a program by its organisation and asks to join it. */
@@ -253,7 +224,7 @@ public class LoginJourneysTest {
         type(login, "eve@example.com", "eves-password");
         done(login);
         waitForText(login, "Request under review");
-        assertEquals("under_review", StubState.str(sServer.mState.membership(sServer.mState.member("eve@example.com"), "102"), "status"));
+        assertEquals("under_review", StubState.str(mSession.mServer.mState.membership(mSession.mServer.mState.member("eve@example.com"), "102"), "status"));
     }
 
     /**
@@ -290,8 +261,8 @@ public class LoginJourneysTest {
         onboarding[0].mQuestionCardModels.get(1).setAnswerText("Safety at night");
         onboarding[0].onSaveClicked(all.getListView());
 
-        JsonObject ben = sServer.mState.member("ben@example.com");
-        Screens.waitUntil(() -> "active".equals(StubState.str(sServer.mState.membership(ben, "101"), "status")));
+        JsonObject ben = mSession.mServer.mState.member("ben@example.com");
+        Screens.waitUntil(() -> "active".equals(StubState.str(mSession.mServer.mState.membership(ben, "101"), "status")));
         assertEquals("North", ben.getAsJsonObject("answers").get("q1").getAsString());
         assertEquals("Safety at night", ben.getAsJsonObject("answers").get("q2").getAsString());
     }

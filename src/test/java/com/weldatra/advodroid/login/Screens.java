@@ -9,19 +9,16 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -32,20 +29,6 @@ import org.robolectric.shadows.ShadowDialog;
  * for, runs the main looper while the backend answers, and reads and taps what a screen shows.
  */
 public class Screens {
-
-    /**
-     * A fresh app process, as each start on a device is: screens that earlier tests in this JVM
-     * left open no longer hear the app's event bus and local broadcasts. Call it before the app
-     * starts.
-     */
-    public static void freshProcess() throws ReflectiveOperationException {
-        Field events = EventBus.class.getDeclaredField("defaultInstance");
-        events.setAccessible(true);
-        events.set(null, null);
-        Field broadcasts = LocalBroadcastManager.class.getDeclaredField("mInstance");
-        broadcasts.setAccessible(true);
-        broadcasts.set(null, null);
-    }
 
     /** The activities started, the one in front last. */
     static final List<ActivityController<? extends Activity>> sStarted = new ArrayList<>();

@@ -34,7 +34,6 @@ import com.weldatra.geb.android.googleplay.R;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -82,7 +81,7 @@ public class SubmitContentTest {
 
     /** The submit tab (as BottomNavigationManager makes it) on a screen of its own. */
     SubmissionStatsFragment openSubmitTab() throws Exception {
-        AppCompatActivity main = Robolectric.buildActivity(AppCompatActivity.class).setup().visible().get();
+        AppCompatActivity main = mSession.open(AppCompatActivity.class, new Intent());
         SubmissionStatsFragment tab = SubmissionStatsFragment.createFragment();
         main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         CacheManager cache = WeldaTraApplication.getInstance().component().cacheManager();
@@ -90,10 +89,10 @@ public class SubmitContentTest {
         return tab;
     }
 
-    static SubmitContentActivity next(android.app.Activity from) {
+    SubmitContentActivity next(android.app.Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(SubmitContentActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(SubmitContentActivity.class, intent).setup().visible().get();
+        return mSession.open(SubmitContentActivity.class, intent);
     }
 
     /** Ticks the channel in the given row of the channel chooser and confirms. */
@@ -137,6 +136,8 @@ public class SubmitContentTest {
         // a header for channels that publish at once, then Harbor news
         chooseChannel(submit, 1);
         assertTrue(handler.viewBinder.contentPost.isEnabled());
+        // the tap on Post comes after the click interval of the tap on Add note
+        StubSession.later();
         handler.viewBinder.contentPost.performClick();
 
         StubSession.await(() -> "Crane 3 is back in service".equals(newest().get("description").getAsString()));
@@ -144,6 +145,7 @@ public class SubmitContentTest {
         assertEquals("published", newest().get("publication_state").getAsString());
         // Ana had two posts out already (seed)
         StubSession.await(() -> tab.mStatsDataModel.mStatsListCardModels.get(0).getCount() == 3);
-        assertEquals(3, tab.mAdapter.models.get(ApplicationConstants.ShortListType.PUBLISHED).getFeedItemCount());
+        // the summary is a request of its own
+        StubSession.await(() -> tab.mAdapter.models.get(ApplicationConstants.ShortListType.PUBLISHED).getFeedItemCount() == 3);
     }
 }

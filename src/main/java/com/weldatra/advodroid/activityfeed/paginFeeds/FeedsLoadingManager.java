@@ -71,6 +71,8 @@ public class FeedsLoadingManager extends BaseFeedsLoadingManager {
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(() -> {
                             Timber.d("feeds updated");
+                            // The refreshed list ends at its first page again: its end loads on
+                            lastItemId = null;
                             setRefreshing(false);
                             setFetched(true);
                         }, e -> {

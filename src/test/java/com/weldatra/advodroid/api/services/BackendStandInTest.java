@@ -11,6 +11,7 @@ import android.arch.lifecycle.LifecycleRegistry;
 import android.os.Looper;
 
 import com.android.volley.Response;
+import com.weldatra.advodroid.StubSession;
 import com.weldatra.advodroid.api.base.ApiErrorListener;
 import com.weldatra.advodroid.api.base.ApiErrorResponse;
 import com.weldatra.advodroid.api.base.ServiceInfo;
@@ -20,15 +21,12 @@ import com.weldatra.advodroid.model.ProgramResponse;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import stubserver.StubServer;
-import stubserver.StubState;
 
 /**
  * The app's AuthenticationService and AdminService against the backend stand-in, started
@@ -61,24 +59,17 @@ public class BackendStandInTest {
         }
     }
 
-    StubServer mServer;
+    @Rule
+    public StubSession mSession = new StubSession();
     AuthenticationService mAuthenticationService;
     AdminService mAdminService;
     final Owner mOwner = new Owner();
 
     @Before
-    public void startServer() throws Exception {
-        mServer = new StubServer(StubState.load()).start(0);
-        System.setProperty(ServiceInfo.SERVICE_API_PREFIX_PROPERTY, "http://127.0.0.1:" + mServer.port() + "/api/");
+    public void makeServices() {
         ServiceInfo serviceInfo = new ServiceInfo(RuntimeEnvironment.getApplication());
         mAuthenticationService = new AuthenticationService(serviceInfo);
         mAdminService = new AdminService(serviceInfo);
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty(ServiceInfo.SERVICE_API_PREFIX_PROPERTY);
-        mServer.stop();
     }
 
     /** Idles the main looper, where Volley delivers, until the answer is there. */

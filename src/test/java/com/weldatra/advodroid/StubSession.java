@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.content.LocalBroadcastManager;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.weldatra.advodroid.activity.AssetsLoadingActivity;
 import com.weldatra.advodroid.activity.MainActivity;
 import com.weldatra.advodroid.api.base.ApiErrorListener;
@@ -128,6 +130,16 @@ public class StubSession extends ExternalResource {
         StateManager.setSessionId(app, sessionId);
         StateManager.setProgramMembershipStatus(app, "active");
         return sessionId;
+    }
+
+    /** The attributes of program 101's feed item as the server keeps them. */
+    public JsonObject item(String id) {
+        for (JsonElement item : mServer.mState.mData.getAsJsonObject("feed").getAsJsonArray("101")) {
+            if (id.equals(item.getAsJsonObject().getAsJsonObject("attributes").get("id").getAsString())) {
+                return item.getAsJsonObject().getAsJsonObject("attributes");
+            }
+        }
+        throw new AssertionError(id);
     }
 
     /** Ana signs in to program 101 and the main screen opens as the assets loading screen opens it. */

@@ -7,6 +7,11 @@ import android.content.Context;
 import android.content.RestrictionsManager;
 import android.os.Bundle;
 
+import com.segment.analytics.Analytics;
+
+import java.lang.reflect.Field;
+import java.util.HashMap;
+
 /**
  * Robolectric, the app's host here, starts this in place of the manifest's WeldaTraApplication
  * (it looks for "Test" + that class's name). Android grants the normal permissions the manifest
@@ -18,9 +23,38 @@ public class TestWeldaTraApplication extends WeldaTraApplication {
 
     @Override
     public void onCreate() {
+        keepAnalyticsSetUp();
         shadowOf(this).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE,
                 Manifest.permission.WAKE_LOCK, Manifest.permission.USE_FINGERPRINT);
         shadowOf((RestrictionsManager) getSystemService(Context.RESTRICTIONS_SERVICE)).setApplicationRestrictions(new Bundle());
         super.onCreate();
+    }
+
+    /** Robolectric ends each test by terminating its application, whose flush is an analytics call. */
+    @Override
+    public void onTerminate() {
+        keepAnalyticsSetUp();
+        super.onTerminate();
+    }
+
+    /**
+     * Segment's client lives once in the JVM (the first test's application makes it) and posts
+     * its setup to the main looper, which Robolectric empties after each test. When that test
+     * ended first, the setup is lost and every later call of the client would fail on the main
+     * looper of whichever test it reaches. Such a client runs its calls over no integrations.
+     */
+    static void keepAnalyticsSetUp() {
+        try {
+            Field singleton = Analytics.class.getDeclaredField("singleton");
+            singleton.setAccessible(true);
+            Object client = singleton.get(null);
+            Field integrations = Analytics.class.getDeclaredField("integrations");
+            integrations.setAccessible(true);
+            if (client != null && integrations.get(client) == null) {
+                integrations.set(client, new HashMap<>());
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -17,7 +17,6 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.weldatra.advodroid.ApplicationConstants;
 import com.weldatra.advodroid.StubSession;
@@ -81,15 +80,6 @@ public class BrowseScreensTest {
         return mSession.open(type, intent);
     }
 
-    JsonObject item(String id) {
-        for (JsonElement item : mSession.mServer.mState.mData.getAsJsonObject("feed").getAsJsonArray("101")) {
-            if (id.equals(item.getAsJsonObject().getAsJsonObject("attributes").get("id").getAsString())) {
-                return item.getAsJsonObject().getAsJsonObject("attributes");
-            }
-        }
-        throw new AssertionError(id);
-    }
-
     /**
      * The explore tab lists the program's channels; following one turns its button on, reaches
      * the server and brings the channel's posts into the feed; the channel's card opens its page
@@ -142,7 +132,7 @@ public class BrowseScreensTest {
         // Enough bookmarks for a second page
         JsonArray feed = mSession.mServer.mState.mData.getAsJsonObject("feed").getAsJsonArray("101");
         for (int i = 0; i < 22; i++) {
-            JsonObject copy = item("420").deepCopy();
+            JsonObject copy = mSession.item("420").deepCopy();
             copy.addProperty("id", "9" + i);
             copy.addProperty("feed_item_id", "f9" + i);
             copy.addProperty("is_viewed", true);
@@ -172,7 +162,7 @@ public class BrowseScreensTest {
                 .map(f -> (BookmarkListFragment) f).findFirst().get();
         await(() -> unread.mFeedAdapter.getItemCount() == 1);
         JsonObject read = new JsonObject();
-        read.add("attributes", item("420"));
+        read.add("attributes", mSession.item("420"));
         read.addProperty("type", "content_image");
         EventBus.getDefault().post(new UpdateFeedItemEvent(ApplicationConstants.UpdateEventType.CONTENT_VIEWED, read.toString(), true));
         await(() -> unread.mFeedAdapter.getItemCount() == 0 && unread.mViewBinder.contentListMultistate.getViewState() == 2);

@@ -19,7 +19,6 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.weldatra.advodroid.StubSession;
 import com.weldatra.advodroid.activityfeed.filters.FeedsFragment;
@@ -93,12 +92,7 @@ public class FeedItemActionsTest {
 
     /** The item's attributes as the server keeps them. */
     JsonObject item(String id) {
-        for (JsonElement item : mSession.mServer.mState.mData.getAsJsonObject("feed").getAsJsonArray("101")) {
-            if (id.equals(item.getAsJsonObject().getAsJsonObject("attributes").get("id").getAsString())) {
-                return item.getAsJsonObject().getAsJsonObject("attributes");
-            }
-        }
-        throw new AssertionError(id);
+        return mSession.item(id);
     }
 
     /** The bound card of the item in the feed tab's first filter, laid out. */

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.arch.lifecycle.Lifecycle;
+import android.arch.lifecycle.ProcessLifecycleOwner;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.RestrictionsManager;
@@ -15,12 +17,16 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.weldatra.advodroid.ApplicationConstants;
 import com.weldatra.advodroid.StateManager;
 import com.weldatra.advodroid.StubSession;
 import com.weldatra.advodroid.WeldaTraApplication;
+import com.weldatra.advodroid.activity.AssetsLoadingActivity;
+import com.weldatra.advodroid.activity.LauncherActivity;
+import com.weldatra.advodroid.activity.MainActivity;
 import com.weldatra.advodroid.cache.CacheManager;
 import com.weldatra.advodroid.adapter.recycler.base.DataBoundViewHolder;
 import com.weldatra.advodroid.api.base.ServiceInfo;
@@ -28,13 +34,13 @@ import com.weldatra.advodroid.submitcontent.adapter.NoteColorPaletteAdapter;
 import com.weldatra.advodroid.submitcontent.channelselection.ChannelSelectionDialogFragment;
 import com.weldatra.advodroid.submitcontent.channelselection.ItemChannelSelectionBinding;
 import com.weldatra.advodroid.ui.common.ShareIntentBlankActivity;
+import com.weldatra.advodroid.ui.common.UrlEntryDialogFragment;
 import com.weldatra.advodroid.userprofile.ProfileData;
 import com.weldatra.geb.android.googleplay.R;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -60,9 +66,12 @@ public class SubmitContentTest {
     /** Ana signed in to program 101 with her profile; the program's channels are known. */
     void signIn() throws Exception {
         // Android starts the manifest's providers with the process; Robolectric on first use. This
-        // one starts ProcessLifecycleOwner, whose start lets the channel cache fill.
-        RuntimeEnvironment.getApplication().getContentResolver()
-                .acquireContentProviderClient("com.weldatra.geb.android.googleplay.lifecycle-trojan").close();
+        // one starts ProcessLifecycleOwner, whose start lets the channel cache fill; it starts once
+        // a JVM, as its statics stay.
+        if (ProcessLifecycleOwner.get().getLifecycle().getCurrentState() == Lifecycle.State.INITIALIZED) {
+            RuntimeEnvironment.getApplication().getContentResolver()
+                    .acquireContentProviderClient("com.weldatra.geb.android.googleplay.lifecycle-trojan").close();
+        }
         mSession.login("101");
         WeldaTraApplication app = WeldaTraApplication.getInstance();
         StateManager.setProfileId(app, "201");
@@ -82,18 +91,24 @@ public class SubmitContentTest {
 
     /** The submit tab (as BottomNavigationManager makes it) on a screen of its own. */
     SubmissionStatsFragment openSubmitTab() throws Exception {
-        AppCompatActivity main = Robolectric.buildActivity(AppCompatActivity.class).setup().visible().get();
+        AppCompatActivity main = mSession.open(AppCompatActivity.class, new Intent());
         SubmissionStatsFragment tab = SubmissionStatsFragment.createFragment();
         main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         CacheManager cache = WeldaTraApplication.getInstance().component().cacheManager();
-        StubSession.await(() -> cache.getChannelContentById("c1") != null);
+        // the tab's buttons answer once data binding has drawn a frame
+        StubSession.await(() -> cache.getChannelContentById("c1") != null && tab.mViewBinder.addNoteBtn.hasOnClickListeners());
         return tab;
     }
 
-    static SubmitContentActivity next(android.app.Activity from) {
+    SubmitContentActivity next(android.app.Activity from) {
+        return next(from, SubmitContentActivity.class);
+    }
+
+    /** The screen the given one started, opened with its intent. */
+    <T extends android.app.Activity> T next(android.app.Activity from, Class<T> screen) {
         Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(SubmitContentActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(SubmitContentActivity.class, intent).setup().visible().get();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return mSession.open(screen, intent);
     }
 
     /** Ticks the channel in the given row of the channel chooser and confirms. */
@@ -113,6 +128,12 @@ public class SubmitContentTest {
     JsonObject newest() {
         return mSession.mServer.mState.mData.getAsJsonObject("feed").getAsJsonArray("101").get(0)
                 .getAsJsonObject().getAsJsonObject("attributes");
+    }
+
+    /** Ana had two posts out already (seed): the tab's summary counts a third. */
+    static void assertThirdInSummary(SubmissionStatsFragment tab) throws Exception {
+        StubSession.await(() -> tab.mStatsDataModel.mStatsListCardModels.get(0).getCount() == 3);
+        assertEquals(3, tab.mAdapter.models.get(ApplicationConstants.ShortListType.PUBLISHED).getFeedItemCount());
     }
 
     /**
@@ -142,8 +163,67 @@ public class SubmitContentTest {
         StubSession.await(() -> "Crane 3 is back in service".equals(newest().get("description").getAsString()));
         assertEquals(colour, newest().get("border_color").getAsString());
         assertEquals("published", newest().get("publication_state").getAsString());
-        // Ana had two posts out already (seed)
-        StubSession.await(() -> tab.mStatsDataModel.mStatsListCardModels.get(0).getCount() == 3);
-        assertEquals(3, tab.mAdapter.models.get(ApplicationConstants.ShortListType.PUBLISHED).getFeedItemCount());
+        assertThirdInSummary(tab);
+    }
+
+    /**
+     * A link entered on the submit tab is previewed by the server; the post carries the
+     * preview's title to its channel and shows in the tab's summary.
+     */
+    @Test
+    public void aLinkIsPreviewedAndGoesToItsChannelAndTheSummary() throws Exception {
+        signIn();
+        SubmissionStatsFragment tab = openSubmitTab();
+        tab.mViewBinder.addLinkBtn.performClick();
+        SubmitContentActivity submit = next(tab.getActivity());
+        shadowOf(Looper.getMainLooper()).idle();
+        UrlEntryDialogFragment entry = fragment(submit, UrlEntryDialogFragment.class);
+        entry.mViewBinder.urlEntry.setText("https://news.harbor.example/401");
+        ((AlertDialog) entry.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        EditText title = submit.mSubmissionHandler.viewBinder.submitPreview.getTitle();
+        StubSession.await(() -> "New cranes arrive at berth 4".equals(title.getText().toString()));
+        chooseChannel(submit, 1);
+        submit.mViewBinder.contentPost.performClick();
+
+        StubSession.await(() -> "link".equals(newest().get("content_type").getAsString()));
+        assertEquals("https://news.harbor.example/401", newest().get("link_url").getAsString());
+        assertEquals("New cranes arrive at berth 4", newest().get("title").getAsString());
+        assertThirdInSummary(tab);
+    }
+
+    /**
+     * A link shared from another app waits for the app to start, and the main screen opens the
+     * submit screen with it, previewed.
+     */
+    @Test
+    public void aLinkSharedFromAnotherAppOpensTheSubmitScreenFilled() throws Exception {
+        signIn();
+        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_TEXT, "Worth a read https://news.harbor.example/401");
+        // the system hands it to the manifest's receiver
+        assertEquals(ShareIntentBlankActivity.class.getName(),
+                RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(send, 0).activityInfo.name);
+        ShareIntentBlankActivity share = mSession.open(ShareIntentBlankActivity.class, send);
+        LauncherActivity launcher = next(share, LauncherActivity.class);
+        AssetsLoadingActivity loading = next(launcher, AssetsLoadingActivity.class);
+        StubSession.await(() -> shadowOf(loading).peekNextStartedActivity() != null);
+        MainActivity main = next(loading, MainActivity.class);
+        SubmitContentActivity submit = next(main);
+
+        EditText title = submit.mSubmissionHandler.viewBinder.submitPreview.getTitle();
+        StubSession.await(() -> "New cranes arrive at berth 4".equals(title.getText().toString()));
+        assertEquals("https://news.harbor.example/401", submit.mSubmissionHandler.model.getLinkUrl());
+    }
+
+    /** A note of blank text is not posted, even with its channel chosen. */
+    @Test
+    public void aBlankNoteIsNotPosted() throws Exception {
+        signIn();
+        SubmissionStatsFragment tab = openSubmitTab();
+        tab.mViewBinder.addNoteBtn.performClick();
+        SubmitContentActivity submit = next(tab.getActivity());
+        submit.mSubmissionHandler.viewBinder.submitPreview.getDescription().setText("   ");
+        chooseChannel(submit, 1);
+        assertFalse(submit.mViewBinder.contentPost.isEnabled());
     }
 }

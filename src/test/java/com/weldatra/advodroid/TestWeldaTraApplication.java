@@ -23,17 +23,21 @@ public class TestWeldaTraApplication extends WeldaTraApplication {
 
     @Override
     public void onCreate() {
-        keepAnalyticsSetUp();
+        keepAnalyticsSetUp(false);
         shadowOf(this).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE,
                 Manifest.permission.WAKE_LOCK, Manifest.permission.USE_FINGERPRINT);
         shadowOf((RestrictionsManager) getSystemService(Context.RESTRICTIONS_SERVICE)).setApplicationRestrictions(new Bundle());
         super.onCreate();
     }
 
-    /** Robolectric ends each test by terminating its application, whose flush is an analytics call. */
+    /**
+     * Robolectric ends each test by terminating its application (a device never does), whose
+     * flush asks for the analytics client that onCreate makes in the background: a test that ended
+     * first waits for it.
+     */
     @Override
     public void onTerminate() {
-        keepAnalyticsSetUp();
+        keepAnalyticsSetUp(true);
         super.onTerminate();
     }
 
@@ -43,17 +47,20 @@ public class TestWeldaTraApplication extends WeldaTraApplication {
      * ended first, the setup is lost and every later call of the client would fail on the main
      * looper of whichever test it reaches. Such a client runs its calls over no integrations.
      */
-    static void keepAnalyticsSetUp() {
+    static void keepAnalyticsSetUp(boolean waitForClient) {
         try {
             Field singleton = Analytics.class.getDeclaredField("singleton");
             singleton.setAccessible(true);
+            for (int i = 0; waitForClient && singleton.get(null) == null && i < 500; i++) {
+                Thread.sleep(20);
+            }
             Object client = singleton.get(null);
             Field integrations = Analytics.class.getDeclaredField("integrations");
             integrations.setAccessible(true);
             if (client != null && integrations.get(client) == null) {
                 integrations.set(client, new HashMap<>());
             }
-        } catch (ReflectiveOperationException e) {
+        } catch (ReflectiveOperationException | InterruptedException e) {
             throw new AssertionError(e);
         }
     }

@@ -1,5 +1,6 @@
 package com.weldatra.advodroid.submitcontent;
 
+import android.content.pm.PackageManager;
 import android.databinding.DataBindingUtil;
 import android.databinding.ObservableBoolean;
 import android.os.Bundle;
@@ -72,6 +73,7 @@ public class SubmissionStatsFragment extends Fragment implements BottomNavigatio
     public final ObservableBoolean mAnimateChevron = new ObservableBoolean(true);
     public final CompositeDisposable mCompositeDisposable = new CompositeDisposable();
     public BottomSheetBehavior mBottomSheetBehavior;
+    public SubmissionStatsClickHandler mClickHandler;
 
     public static SubmissionStatsFragment createFragment() {
         return new SubmissionStatsFragment();
@@ -89,15 +91,15 @@ public class SubmissionStatsFragment extends Fragment implements BottomNavigatio
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mViewBinder = DataBindingUtil.inflate(inflater, R.layout.fragment_submission_container, container, false);
-        SubmissionStatsClickHandler clickHandler = new SubmissionStatsClickHandler(getActivity(), this, mCacheManager, mEventQueue);
+        mClickHandler = new SubmissionStatsClickHandler(getActivity(), this, mCacheManager, mEventQueue);
         BaseArticleCardClickHandler buttonHandler = new BaseArticleCardClickHandler(getActivity(),
                 StateManager.getHomeChannelId(getActivity()), "submission", mCompositeDisposable);
-        mAdapter = new SubmitPostAdapter(buttonHandler, clickHandler, mApiJobManagerHandler.getApiJobManager(), this);
+        mAdapter = new SubmitPostAdapter(buttonHandler, mClickHandler, mApiJobManagerHandler.getApiJobManager(), this);
 
         mViewBinder.submissionData.setLayoutManager(new LinearLayoutManager(getActivity()));
         mViewBinder.setStatsdata(mStatsDataModel);
         mViewBinder.setData(mDataModel);
-        mViewBinder.setClickHandler(clickHandler);
+        mViewBinder.setClickHandler(mClickHandler);
         mViewBinder.setResentActivityAdapter(mAdapter);
         mViewBinder.setAnimateState(mAnimateChevron);
         mViewBinder.swipeContainer.setOnRefreshListener(this::loadData);
@@ -259,6 +261,17 @@ public class SubmissionStatsFragment extends Fragment implements BottomNavigatio
     @Override
     public void onRemoveFromUplodingList(UploadContentShortListCardDataModel model) {
         mCompositeDisposable.add(mJobRepository.removeJob(model.getJobTag(), model.getFilePath()).subscribe());
+    }
+
+    /**
+     * The click handler asks for storage (request code 0) before a photo or video post; once it
+     * is granted the submit screen opens.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (requestCode == 0 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            mClickHandler.onPermissionGranted();
+        }
     }
 
     @Override

@@ -1,35 +1,64 @@
 package com.weldatra.advodroid.submitcontent;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.arch.lifecycle.Lifecycle;
+import android.arch.lifecycle.LifecycleRegistry;
+import android.arch.lifecycle.ProcessLifecycleOwner;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.RestrictionsManager;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.webkit.MimeTypeMap;
+import android.widget.GridView;
 
 import com.google.gson.JsonObject;
 import com.weldatra.advodroid.ApplicationConstants;
 import com.weldatra.advodroid.StateManager;
 import com.weldatra.advodroid.StubSession;
 import com.weldatra.advodroid.WeldaTraApplication;
-import com.weldatra.advodroid.cache.CacheManager;
 import com.weldatra.advodroid.adapter.recycler.base.DataBoundViewHolder;
 import com.weldatra.advodroid.api.base.ServiceInfo;
+import com.weldatra.advodroid.cache.CacheManager;
 import com.weldatra.advodroid.submitcontent.adapter.NoteColorPaletteAdapter;
 import com.weldatra.advodroid.submitcontent.channelselection.ChannelSelectionDialogFragment;
 import com.weldatra.advodroid.submitcontent.channelselection.ItemChannelSelectionBinding;
+import com.weldatra.advodroid.submitcontent.crop.CropFragment;
+import com.weldatra.advodroid.submitcontent.crop.CropFragmentActivity;
+import com.weldatra.advodroid.submitcontent.crop.TrimVideoFragment;
+import com.weldatra.advodroid.submitcontent.process.ContentPickerSheetView;
 import com.weldatra.advodroid.ui.common.ShareIntentBlankActivity;
 import com.weldatra.advodroid.userprofile.ProfileData;
+import com.weldatra.advodroid.util.EventQueue;
+import com.weldatra.advodroid.videotrimmer.K4LVideoTrimmer;
+import com.weldatra.advodroid.videotrimmer.K4LVideoTrimmerTest;
 import com.weldatra.geb.android.googleplay.R;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+
+import javax.imageio.ImageIO;
+
+import okio.Okio;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -37,6 +66,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
 
 /**
  * Posts from the submit tab through channel selection to the backend stand-in, and a link shared
@@ -59,10 +90,9 @@ public class SubmitContentTest {
 
     /** Ana signed in to program 101 with her profile; the program's channels are known. */
     void signIn() throws Exception {
-        // Android starts the manifest's providers with the process; Robolectric on first use. This
-        // one starts ProcessLifecycleOwner, whose start lets the channel cache fill.
-        RuntimeEnvironment.getApplication().getContentResolver()
-                .acquireContentProviderClient("com.weldatra.geb.android.googleplay.lifecycle-trojan").close();
+        // The host does not start the manifest's provider that reports the app's activities to
+        // ProcessLifecycleOwner; the channel cache fills once it is started, as on a device.
+        ((LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle()).handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
         mSession.login("101");
         WeldaTraApplication app = WeldaTraApplication.getInstance();
         StateManager.setProfileId(app, "201");
@@ -82,18 +112,20 @@ public class SubmitContentTest {
 
     /** The submit tab (as BottomNavigationManager makes it) on a screen of its own. */
     SubmissionStatsFragment openSubmitTab() throws Exception {
-        AppCompatActivity main = Robolectric.buildActivity(AppCompatActivity.class).setup().visible().get();
+        AppCompatActivity main = mSession.open(AppCompatActivity.class, null);
         SubmissionStatsFragment tab = SubmissionStatsFragment.createFragment();
         main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         CacheManager cache = WeldaTraApplication.getInstance().component().cacheManager();
         StubSession.await(() -> cache.getChannelContentById("c1") != null);
+        // its buttons are bound with the screen's next frame
+        tab.mViewBinder.executePendingBindings();
         return tab;
     }
 
-    static SubmitContentActivity next(android.app.Activity from) {
+    SubmitContentActivity next(android.app.Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(SubmitContentActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(SubmitContentActivity.class, intent).setup().visible().get();
+        return mSession.open(SubmitContentActivity.class, intent);
     }
 
     /** Ticks the channel in the given row of the channel chooser and confirms. */
@@ -108,6 +140,12 @@ public class SubmitContentTest {
         ((ItemChannelSelectionBinding) holder.binding).channelName.performClick();
         ((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A person's taps come farther apart than the app's double-tap guard (EventQueue). */
+    static void tap(View view) throws InterruptedException {
+        Thread.sleep(EventQueue.CLICK.interval + 50);
+        view.performClick();
     }
 
     JsonObject newest() {
@@ -145,5 +183,102 @@ public class SubmitContentTest {
         // Ana had two posts out already (seed)
         StubSession.await(() -> tab.mStatsDataModel.mStatsListCardModels.get(0).getCount() == 3);
         assertEquals(3, tab.mAdapter.models.get(ApplicationConstants.ShortListType.PUBLISHED).getFeedItemCount());
+    }
+
+    /**
+     * A photo picked from the sheet's gallery tile is cropped on the crop screen and goes, as the
+     * cropped file, to a channel that takes posts for approval.
+     */
+    @Test
+    public void aPickedAndCroppedPhotoGoesUpForApproval() throws Exception {
+        signIn();
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("jpg", "image/jpeg");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        SubmissionStatsFragment tab = openSubmitTab();
+        tap(tab.mViewBinder.addPhotoBtn);
+        SubmitContentActivity submit = next(tab.getActivity());
+        ContentPickerSheetView sheet = submit.mSubmissionHandler.sheetView;
+        assertTrue(submit.mViewBinder.contentPickerBottomsheet.isSheetShowing());
+
+        GridView tiles = (GridView) sheet.getChildAt(1);
+        Thread.sleep(EventQueue.CLICK.interval + 50);
+        tiles.performItemClick(null, 1, 1);
+        Intent gallery = shadowOf(submit).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "quay.jpg");
+        ImageIO.write(new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        shadowOf(submit).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+
+        Intent cropIntent = shadowOf(submit).getNextStartedActivityForResult().intent;
+        CropFragmentActivity crop = mSession.open(CropFragmentActivity.class, cropIntent);
+        CropFragment cropper = fragment(crop, CropFragment.class);
+        StubSession.await(() -> cropper.mDoneMenuItem != null && cropper.mDoneMenuItem.isEnabled());
+        // The cropper takes the picture's size in the layout after the one that loaded it, which
+        // the screen's next change brings about on a device.
+        cropper.mCropImageView.requestLayout();
+        StubSession.await(() -> !cropper.mCropImageView.isLayoutRequested());
+        shadowOf(crop).clickMenuItem(R.id.crop_done_menu_item);
+        StubSession.await(crop::isFinishing);
+        shadowOf(submit).receiveResult(cropIntent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        File cropped = new File(((Uri) shadowOf(crop).getResultIntent().getParcelableExtra("croppedimageuri")).getPath());
+        byte[] upload = Files.readAllBytes(cropped.toPath());
+        // after the header of channels that publish at once, Harbor news, the header of channels
+        // that take posts for approval: Safety first
+        chooseChannel(submit, 3);
+        tap(submit.mViewBinder.contentPost);
+
+        StubSession.await(() -> "image".equals(newest().get("content_type").getAsString()));
+        assertEquals("pending", newest().get("publication_state").getAsString());
+        String url = newest().get("background_image_url").getAsString().replace("{api}", "http://127.0.0.1:" + mSession.mServer.port() + "/api/");
+        try (InputStream in = new URL(url).openStream()) {
+            assertArrayEquals(upload, Okio.buffer(Okio.source(in)).readByteArray());
+        }
+        // one of Ana's posts was waiting already (seed)
+        StubSession.await(() -> tab.mStatsDataModel.mStatsListCardModels.get(1).getCount() == 2);
+    }
+
+    /**
+     * A video picked from the sheet's gallery tile is trimmed to its last two seconds, then
+     * uploaded to the upload URL the stand-in hands out and posted.
+     */
+    @Test
+    public void aPickedAndTrimmedVideoIsUploadedAndPosted() throws Exception {
+        signIn();
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("mp4", "video/mp4");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        SubmissionStatsFragment tab = openSubmitTab();
+        tap(tab.mViewBinder.addVideoBtn);
+        SubmitContentActivity submit = next(tab.getActivity());
+        Thread.sleep(EventQueue.CLICK.interval + 50);
+        ((GridView) submit.mSubmissionHandler.sheetView.getChildAt(1)).performItemClick(null, 1, 1);
+        Intent gallery = shadowOf(submit).getNextStartedActivityForResult().intent;
+        File movies = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES);
+        movies.mkdirs();
+        File clip = K4LVideoTrimmerTest.soundClip(new File(movies, "quay.mp4"));
+        Uri clipUri = Uri.fromFile(clip);
+        shadowOf(submit).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(clipUri));
+
+        Intent trimIntent = shadowOf(submit).getNextStartedActivityForResult().intent;
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(RuntimeEnvironment.getApplication(), clipUri),
+                MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
+        CropFragmentActivity trim = mSession.open(CropFragmentActivity.class, trimIntent);
+        K4LVideoTrimmer trimmer = fragment(trim, TrimVideoFragment.class).mViewBinder.videoTrimmer;
+        trimmer.mStartBar.setProgress(1000);
+        shadowOf(trim).clickMenuItem(R.id.crop_done_menu_item);
+        StubSession.await(trim::isFinishing);
+        shadowOf(submit).receiveResult(trimIntent, shadowOf(trim).getResultCode(), shadowOf(trim).getResultIntent());
+        File trimmed = new File(submit.mSubmissionHandler.model.mVideoUri.getPath());
+        assertTrue(trimmed.length() > 0 && trimmed.length() < clip.length());
+        // the upload's copy in the cache is deleted once it is posted
+        byte[] upload = Files.readAllBytes(trimmed.toPath());
+
+        chooseChannel(submit, 1);
+        tap(submit.mViewBinder.contentPost);
+        StubSession.await(() -> "video".equals(newest().get("content_type").getAsString()));
+        String url = newest().getAsJsonObject("video").get("url").getAsString();
+        try (InputStream in = new URL(url).openStream()) {
+            assertArrayEquals(upload, Okio.buffer(Okio.source(in)).readByteArray());
+        }
+        StubSession.await(() -> tab.mStatsDataModel.mStatsListCardModels.get(0).getCount() == 3);
     }
 }

@@ -53,7 +53,18 @@ public class K4LVideoTrimmerTest {
     /** Trimming keeps the samples between start and end: 1 s of a 3 s track of 1024-sample frames. */
     @Test
     public void trimsToRange() throws Exception {
-        File aac = folder.newFile("tone.aac");
+        File source = soundClip(folder.newFile("tone.mp4"));
+
+        File result = K4LVideoTrimmer.trimVideo(source, new File(folder.getRoot(), "cut.mp4"), 1.0, 2.0);
+
+        Track track = MovieCreator.build(result.getPath()).getTracks().get(0);
+        // frame 43 (playing at 1 s) through frame 86 (the last to start before 2 s)
+        assertEquals(44, track.getSamples().size());
+    }
+
+    /** Three seconds of silent AAC in an mp4 file. */
+    public static File soundClip(File mp4) throws Exception {
+        File aac = new File(mp4.getPath() + ".aac");
         int frameLength = 7 + 10;
         try (FileOutputStream out = new FileOutputStream(aac)) {
             for (int i = 0; i < 3 * 44100 / 1024; i++) {
@@ -65,15 +76,9 @@ public class K4LVideoTrimmerTest {
         }
         Movie movie = new Movie();
         movie.addTrack(new AACTrackImpl(new FileDataSourceImpl(aac)));
-        File source = folder.newFile("tone.mp4");
-        try (FileOutputStream out = new FileOutputStream(source)) {
+        try (FileOutputStream out = new FileOutputStream(mp4)) {
             new DefaultMp4Builder().build(movie).writeContainer(out.getChannel());
         }
-
-        File result = K4LVideoTrimmer.trimVideo(source, new File(folder.getRoot(), "cut.mp4"), 1.0, 2.0);
-
-        Track track = MovieCreator.build(result.getPath()).getTracks().get(0);
-        // frame 43 (playing at 1 s) through frame 86 (the last to start before 2 s)
-        assertEquals(44, track.getSamples().size());
+        return mp4;
     }
 }

@@ -8,12 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.arch.lifecycle.Lifecycle;
 import android.arch.lifecycle.LifecycleRegistry;
 import android.arch.lifecycle.ProcessLifecycleOwner;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.RestrictionsManager;
+import android.content.pm.PackageManager;
+import android.databinding.DataBindingUtil;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Bundle;
@@ -25,6 +28,7 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.MimeTypeMap;
 import android.widget.GridView;
 
@@ -36,6 +40,7 @@ import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.advodroid.adapter.recycler.base.DataBoundViewHolder;
 import com.weldatra.advodroid.api.base.ServiceInfo;
 import com.weldatra.advodroid.cache.CacheManager;
+import com.weldatra.advodroid.databinding.PermissionDialogViewModel;
 import com.weldatra.advodroid.submitcontent.adapter.NoteColorPaletteAdapter;
 import com.weldatra.advodroid.submitcontent.channelselection.ChannelSelectionDialogFragment;
 import com.weldatra.advodroid.submitcontent.channelselection.ItemChannelSelectionBinding;
@@ -44,6 +49,7 @@ import com.weldatra.advodroid.submitcontent.crop.CropFragmentActivity;
 import com.weldatra.advodroid.submitcontent.crop.TrimVideoFragment;
 import com.weldatra.advodroid.submitcontent.process.ContentPickerSheetView;
 import com.weldatra.advodroid.ui.common.ShareIntentBlankActivity;
+import com.weldatra.advodroid.ui.common.permission.PermissionDialogFragment;
 import com.weldatra.advodroid.userprofile.ProfileData;
 import com.weldatra.advodroid.util.EventQueue;
 import com.weldatra.advodroid.videotrimmer.K4LVideoTrimmer;
@@ -66,6 +72,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
 
@@ -186,16 +193,24 @@ public class SubmitContentTest {
     }
 
     /**
-     * A photo picked from the sheet's gallery tile is cropped on the crop screen and goes, as the
-     * cropped file, to a channel that takes posts for approval.
+     * Once storage is allowed, a photo picked from the sheet's gallery tile is cropped on the crop
+     * screen and goes, as the cropped file, to a channel that takes posts for approval.
      */
     @Test
     public void aPickedAndCroppedPhotoGoesUpForApproval() throws Exception {
         signIn();
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("jpg", "image/jpeg");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         SubmissionStatsFragment tab = openSubmitTab();
         tap(tab.mViewBinder.addPhotoBtn);
+        // the app says why it needs storage, then Android asks, and Ana allows
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog why = fragment(tab.getActivity(), PermissionDialogFragment.class).getDialog();
+        PermissionDialogViewModel whyView = DataBindingUtil.getBinding(((ViewGroup) why.findViewById(R.id.custom)).getChildAt(0));
+        StubSession.await(whyView.permissionButton::hasOnClickListeners);
+        whyView.permissionButton.performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(tab.getActivity()).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        tab.getActivity().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         SubmitContentActivity submit = next(tab.getActivity());
         ContentPickerSheetView sheet = submit.mSubmissionHandler.sheetView;
         assertTrue(submit.mViewBinder.contentPickerBottomsheet.isSheetShowing());

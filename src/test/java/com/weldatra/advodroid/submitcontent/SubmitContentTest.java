@@ -10,7 +10,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.arch.lifecycle.Lifecycle;
-import android.arch.lifecycle.LifecycleRegistry;
 import android.arch.lifecycle.ProcessLifecycleOwner;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -30,6 +29,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.MimeTypeMap;
+import android.widget.EditText;
 import android.widget.GridView;
 
 import com.google.gson.JsonObject;
@@ -37,9 +37,12 @@ import com.weldatra.advodroid.ApplicationConstants;
 import com.weldatra.advodroid.StateManager;
 import com.weldatra.advodroid.StubSession;
 import com.weldatra.advodroid.WeldaTraApplication;
+import com.weldatra.advodroid.activity.AssetsLoadingActivity;
+import com.weldatra.advodroid.activity.LauncherActivity;
+import com.weldatra.advodroid.activity.MainActivity;
+import com.weldatra.advodroid.cache.CacheManager;
 import com.weldatra.advodroid.adapter.recycler.base.DataBoundViewHolder;
 import com.weldatra.advodroid.api.base.ServiceInfo;
-import com.weldatra.advodroid.cache.CacheManager;
 import com.weldatra.advodroid.databinding.PermissionDialogViewModel;
 import com.weldatra.advodroid.submitcontent.adapter.NoteColorPaletteAdapter;
 import com.weldatra.advodroid.submitcontent.channelselection.ChannelSelectionDialogFragment;
@@ -49,6 +52,7 @@ import com.weldatra.advodroid.submitcontent.crop.CropFragmentActivity;
 import com.weldatra.advodroid.submitcontent.crop.TrimVideoFragment;
 import com.weldatra.advodroid.submitcontent.process.ContentPickerSheetView;
 import com.weldatra.advodroid.ui.common.ShareIntentBlankActivity;
+import com.weldatra.advodroid.ui.common.UrlEntryDialogFragment;
 import com.weldatra.advodroid.ui.common.permission.PermissionDialogFragment;
 import com.weldatra.advodroid.userprofile.ProfileData;
 import com.weldatra.advodroid.util.EventQueue;
@@ -69,7 +73,6 @@ import okio.Okio;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -97,9 +100,13 @@ public class SubmitContentTest {
 
     /** Ana signed in to program 101 with her profile; the program's channels are known. */
     void signIn() throws Exception {
-        // The host does not start the manifest's provider that reports the app's activities to
-        // ProcessLifecycleOwner; the channel cache fills once it is started, as on a device.
-        ((LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle()).handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
+        // Android starts the manifest's providers with the process; Robolectric on first use. This
+        // one starts ProcessLifecycleOwner, whose start lets the channel cache fill; it starts once
+        // a JVM, as its statics stay.
+        if (ProcessLifecycleOwner.get().getLifecycle().getCurrentState() == Lifecycle.State.INITIALIZED) {
+            RuntimeEnvironment.getApplication().getContentResolver()
+                    .acquireContentProviderClient("com.weldatra.geb.android.googleplay.lifecycle-trojan").close();
+        }
         mSession.login("101");
         WeldaTraApplication app = WeldaTraApplication.getInstance();
         StateManager.setProfileId(app, "201");
@@ -119,20 +126,24 @@ public class SubmitContentTest {
 
     /** The submit tab (as BottomNavigationManager makes it) on a screen of its own. */
     SubmissionStatsFragment openSubmitTab() throws Exception {
-        AppCompatActivity main = mSession.open(AppCompatActivity.class, null);
+        AppCompatActivity main = mSession.open(AppCompatActivity.class, new Intent());
         SubmissionStatsFragment tab = SubmissionStatsFragment.createFragment();
         main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         CacheManager cache = WeldaTraApplication.getInstance().component().cacheManager();
-        StubSession.await(() -> cache.getChannelContentById("c1") != null);
-        // its buttons are bound with the screen's next frame
-        tab.mViewBinder.executePendingBindings();
+        // the tab's buttons answer once data binding has drawn a frame
+        StubSession.await(() -> cache.getChannelContentById("c1") != null && tab.mViewBinder.addNoteBtn.hasOnClickListeners());
         return tab;
     }
 
     SubmitContentActivity next(android.app.Activity from) {
+        return next(from, SubmitContentActivity.class);
+    }
+
+    /** The screen the given one started, opened with its intent. */
+    <T extends android.app.Activity> T next(android.app.Activity from, Class<T> screen) {
         Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(SubmitContentActivity.class.getName(), intent.getComponent().getClassName());
-        return mSession.open(SubmitContentActivity.class, intent);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return mSession.open(screen, intent);
     }
 
     /** Ticks the channel in the given row of the channel chooser and confirms. */
@@ -158,6 +169,12 @@ public class SubmitContentTest {
     JsonObject newest() {
         return mSession.mServer.mState.mData.getAsJsonObject("feed").getAsJsonArray("101").get(0)
                 .getAsJsonObject().getAsJsonObject("attributes");
+    }
+
+    /** Ana had two posts out already (seed): the tab's summary counts a third. */
+    static void assertThirdInSummary(SubmissionStatsFragment tab) throws Exception {
+        StubSession.await(() -> tab.mStatsDataModel.mStatsListCardModels.get(0).getCount() == 3);
+        assertEquals(3, tab.mAdapter.models.get(ApplicationConstants.ShortListType.PUBLISHED).getFeedItemCount());
     }
 
     /**
@@ -187,9 +204,68 @@ public class SubmitContentTest {
         StubSession.await(() -> "Crane 3 is back in service".equals(newest().get("description").getAsString()));
         assertEquals(colour, newest().get("border_color").getAsString());
         assertEquals("published", newest().get("publication_state").getAsString());
-        // Ana had two posts out already (seed)
-        StubSession.await(() -> tab.mStatsDataModel.mStatsListCardModels.get(0).getCount() == 3);
-        assertEquals(3, tab.mAdapter.models.get(ApplicationConstants.ShortListType.PUBLISHED).getFeedItemCount());
+        assertThirdInSummary(tab);
+    }
+
+    /**
+     * A link entered on the submit tab is previewed by the server; the post carries the
+     * preview's title to its channel and shows in the tab's summary.
+     */
+    @Test
+    public void aLinkIsPreviewedAndGoesToItsChannelAndTheSummary() throws Exception {
+        signIn();
+        SubmissionStatsFragment tab = openSubmitTab();
+        tab.mViewBinder.addLinkBtn.performClick();
+        SubmitContentActivity submit = next(tab.getActivity());
+        shadowOf(Looper.getMainLooper()).idle();
+        UrlEntryDialogFragment entry = fragment(submit, UrlEntryDialogFragment.class);
+        entry.mViewBinder.urlEntry.setText("https://news.harbor.example/401");
+        ((AlertDialog) entry.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        EditText title = submit.mSubmissionHandler.viewBinder.submitPreview.getTitle();
+        StubSession.await(() -> "New cranes arrive at berth 4".equals(title.getText().toString()));
+        chooseChannel(submit, 1);
+        submit.mViewBinder.contentPost.performClick();
+
+        StubSession.await(() -> "link".equals(newest().get("content_type").getAsString()));
+        assertEquals("https://news.harbor.example/401", newest().get("link_url").getAsString());
+        assertEquals("New cranes arrive at berth 4", newest().get("title").getAsString());
+        assertThirdInSummary(tab);
+    }
+
+    /**
+     * A link shared from another app waits for the app to start, and the main screen opens the
+     * submit screen with it, previewed.
+     */
+    @Test
+    public void aLinkSharedFromAnotherAppOpensTheSubmitScreenFilled() throws Exception {
+        signIn();
+        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_TEXT, "Worth a read https://news.harbor.example/401");
+        // the system hands it to the manifest's receiver
+        assertEquals(ShareIntentBlankActivity.class.getName(),
+                RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(send, 0).activityInfo.name);
+        ShareIntentBlankActivity share = mSession.open(ShareIntentBlankActivity.class, send);
+        LauncherActivity launcher = next(share, LauncherActivity.class);
+        AssetsLoadingActivity loading = next(launcher, AssetsLoadingActivity.class);
+        StubSession.await(() -> shadowOf(loading).peekNextStartedActivity() != null);
+        MainActivity main = next(loading, MainActivity.class);
+        SubmitContentActivity submit = next(main);
+
+        EditText title = submit.mSubmissionHandler.viewBinder.submitPreview.getTitle();
+        StubSession.await(() -> "New cranes arrive at berth 4".equals(title.getText().toString()));
+        assertEquals("https://news.harbor.example/401", submit.mSubmissionHandler.model.getLinkUrl());
+    }
+
+    /** A note of blank text is not posted, even with its channel chosen. */
+    @Test
+    public void aBlankNoteIsNotPosted() throws Exception {
+        signIn();
+        SubmissionStatsFragment tab = openSubmitTab();
+        tab.mViewBinder.addNoteBtn.performClick();
+        SubmitContentActivity submit = next(tab.getActivity());
+        submit.mSubmissionHandler.viewBinder.submitPreview.getDescription().setText("   ");
+        chooseChannel(submit, 1);
+        assertFalse(submit.mViewBinder.contentPost.isEnabled());
     }
 
     /**

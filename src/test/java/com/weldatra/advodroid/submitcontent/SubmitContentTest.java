@@ -70,6 +70,7 @@ import javax.imageio.ImageIO;
 
 import okio.Okio;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -160,9 +161,18 @@ public class SubmitContentTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * The app's double-tap guard outlives a test: one test's last tap must not swallow the next
+     * test's first.
+     */
+    @After
+    public void forgetTaps() {
+        EventQueue.getInstance().queue.clear();
+    }
+
     /** A person's taps come farther apart than the app's double-tap guard (EventQueue). */
-    static void tap(View view) throws InterruptedException {
-        Thread.sleep(EventQueue.CLICK.interval + 50);
+    void tap(View view) {
+        forgetTaps();
         view.performClick();
     }
 
@@ -185,7 +195,7 @@ public class SubmitContentTest {
     public void aNoteGoesFromTheSubmitTabToItsChannelAndTheSummary() throws Exception {
         signIn();
         SubmissionStatsFragment tab = openSubmitTab();
-        tab.mViewBinder.addNoteBtn.performClick();
+        tap(tab.mViewBinder.addNoteBtn);
         SubmitContentActivity submit = next(tab.getActivity());
         SubmissionHandler handler = submit.mSubmissionHandler;
 
@@ -199,7 +209,7 @@ public class SubmitContentTest {
         // a header for channels that publish at once, then Harbor news
         chooseChannel(submit, 1);
         assertTrue(handler.viewBinder.contentPost.isEnabled());
-        handler.viewBinder.contentPost.performClick();
+        tap(handler.viewBinder.contentPost);
 
         StubSession.await(() -> "Crane 3 is back in service".equals(newest().get("description").getAsString()));
         assertEquals(colour, newest().get("border_color").getAsString());
@@ -215,7 +225,7 @@ public class SubmitContentTest {
     public void aLinkIsPreviewedAndGoesToItsChannelAndTheSummary() throws Exception {
         signIn();
         SubmissionStatsFragment tab = openSubmitTab();
-        tab.mViewBinder.addLinkBtn.performClick();
+        tap(tab.mViewBinder.addLinkBtn);
         SubmitContentActivity submit = next(tab.getActivity());
         shadowOf(Looper.getMainLooper()).idle();
         UrlEntryDialogFragment entry = fragment(submit, UrlEntryDialogFragment.class);
@@ -224,7 +234,7 @@ public class SubmitContentTest {
         EditText title = submit.mSubmissionHandler.viewBinder.submitPreview.getTitle();
         StubSession.await(() -> "New cranes arrive at berth 4".equals(title.getText().toString()));
         chooseChannel(submit, 1);
-        submit.mViewBinder.contentPost.performClick();
+        tap(submit.mViewBinder.contentPost);
 
         StubSession.await(() -> "link".equals(newest().get("content_type").getAsString()));
         assertEquals("https://news.harbor.example/401", newest().get("link_url").getAsString());
@@ -261,7 +271,7 @@ public class SubmitContentTest {
     public void aBlankNoteIsNotPosted() throws Exception {
         signIn();
         SubmissionStatsFragment tab = openSubmitTab();
-        tab.mViewBinder.addNoteBtn.performClick();
+        tap(tab.mViewBinder.addNoteBtn);
         SubmitContentActivity submit = next(tab.getActivity());
         submit.mSubmissionHandler.viewBinder.submitPreview.getDescription().setText("   ");
         chooseChannel(submit, 1);
@@ -292,7 +302,7 @@ public class SubmitContentTest {
         assertTrue(submit.mViewBinder.contentPickerBottomsheet.isSheetShowing());
 
         GridView tiles = (GridView) sheet.getChildAt(1);
-        Thread.sleep(EventQueue.CLICK.interval + 50);
+        forgetTaps();
         tiles.performItemClick(null, 1, 1);
         Intent gallery = shadowOf(submit).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
@@ -340,7 +350,7 @@ public class SubmitContentTest {
         SubmissionStatsFragment tab = openSubmitTab();
         tap(tab.mViewBinder.addVideoBtn);
         SubmitContentActivity submit = next(tab.getActivity());
-        Thread.sleep(EventQueue.CLICK.interval + 50);
+        forgetTaps();
         ((GridView) submit.mSubmissionHandler.sheetView.getChildAt(1)).performItemClick(null, 1, 1);
         Intent gallery = shadowOf(submit).getNextStartedActivityForResult().intent;
         File movies = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES);

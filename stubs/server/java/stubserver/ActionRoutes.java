@@ -17,9 +17,10 @@ import static stubserver.StubState.str;
 
 /**
  * Stands in for what the backend does with a member's actions on a feed item: reactions (like,
- * bookmark, view) change the item in place, shares are recorded as engagements; and the web pages
- * the app's web views open: an item's page (its internal content and trackable link), its comments,
- * its picture and the invitation, under the program's web root ("{api}web/PROGRAM").
+ * bookmark, view) change the item in place, shares are recorded as engagements and counted in the
+ * item's stats; invite links; and the web pages the app's web views open: an item's page (its
+ * internal content and trackable link), its comments, its picture and the invitation, under the
+ * program's web root ("{api}web/PROGRAM").
  */
 public class ActionRoutes {
 
@@ -34,6 +35,8 @@ public class ActionRoutes {
         server.route("POST", "v2/contents/*/reactions/*", true, call -> r.react(call, true));
         server.route("DELETE", "v2/contents/*/reactions/*", true, call -> r.react(call, false));
         server.route("POST", "v2/contents/*/engagements", true, r::engagements);
+        server.route("GET", "v2/programs/*/feed/*/stats", true, call -> r.stats(r.item(call.var(0), call.var(1)), call.var(1)));
+        server.route("POST", "v2/invite_links", true, r::inviteLink);
         // An item's page is its trackable link too, so it opens without a session
         server.route("GET", "web/*/contents/*", false, call -> r.page(r.item(call.var(0), call.var(1))));
         server.route("GET", "web/*/contents/*/comments", true, call -> r.comments(r.item(call.var(0), call.var(1))));
@@ -123,13 +126,49 @@ public class ActionRoutes {
         return reply;
     }
 
-    /** The page an invite link (SubmitRoutes) opens. */
+    /** The item's likes, shares and comments, counted from what the other routes keep. */
+    Object stats(JsonObject attributes, String contentId) {
+        int shares = 0;
+        for (JsonElement engagement : mState.mData.has("engagements") ? mState.list("engagements") : new JsonArray()) {
+            shares += contentId.equals(str(engagement.getAsJsonObject(), "content_id")) ? 1 : 0;
+        }
+        JsonArray stats = new JsonArray();
+        stats.add(stat("Likes", attributes.getAsJsonObject("reaction_counts").get("likes").getAsInt()));
+        stats.add(stat("Shares", shares));
+        stats.add(stat("Comments", attributes.has("comments") ? attributes.getAsJsonArray("comments").size() : 0));
+        JsonObject reply = new JsonObject();
+        reply.add("stats", stats);
+        return reply;
+    }
+
+    static JsonObject stat(String label, int value) {
+        JsonObject stat = new JsonObject();
+        stat.addProperty("label", label);
+        stat.addProperty("value", value);
+        return stat;
+    }
+
+    /** A link that invites to the member's program on their behalf (it names them). */
+    Object inviteLink(StubServer.Call call) {
+        String programId = call.param("program_id");
+        if (mState.membership(call.session.member, programId) == null) {
+            throw new StubServer.ApiError(403, "403", "Not a member of program " + programId);
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("url", call.site + "api/web/" + programId + "/invite/"
+                + str(call.session.member.getAsJsonObject("profile"), "user_id"));
+        return reply;
+    }
+
+    /** The page an invite link opens, naming who invites. */
     StubServer.Page invitation(StubServer.Call call) {
         JsonObject entry = mState.program(call.var(0));
-        if (entry == null) {
-            throw new StubServer.ApiError(404, "404", "No such program: " + call.var(0));
+        JsonObject member = StubState.find(mState.list("members"), "profile", "user_id", call.var(1));
+        if (entry == null || member == null) {
+            throw new StubServer.ApiError(404, "404", "No such invitation: " + call.var(1));
         }
-        return StubServer.Page.html("<h1>Join " + str(entry.getAsJsonObject("program"), "name") + "</h1>");
+        return StubServer.Page.html("<h1>" + str(member.getAsJsonObject("profile"), "display_name") + " invites you to join "
+                + str(entry.getAsJsonObject("program"), "name") + "</h1>");
     }
 
     StubServer.Page page(JsonObject attributes) {

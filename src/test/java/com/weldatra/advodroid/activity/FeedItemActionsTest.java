@@ -18,6 +18,8 @@ import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -28,18 +30,23 @@ import com.weldatra.advodroid.adapter.recycler.base.DataBoundViewHolder;
 import com.weldatra.advodroid.comments.CommentsWebViewActivity;
 import com.weldatra.advodroid.customviews.SCImageViewer;
 import com.weldatra.advodroid.databinding.ArticleCardPortraitViewModelV2;
+import com.weldatra.advodroid.databinding.NavigationDrawerViewModelImpl;
 import com.weldatra.advodroid.databinding.ScActionLayoutBinding;
 import com.weldatra.advodroid.databinding.VideoCardViewModel;
 import com.weldatra.advodroid.deeplinking.DeeplinkHandler;
+import com.weldatra.advodroid.submitcontent.SubmitContentActivity;
 import com.weldatra.advodroid.ui.common.ShareIntentBlankActivity;
 import com.weldatra.advodroid.ui.common.overflowmenu.fragments.BottomSheetOverFlowMenu;
 import com.weldatra.advodroid.ui.common.sharedialog.fragments.BottomSheetShareDialog;
+import com.weldatra.advodroid.userprofile.UserProfileActivity;
 import com.weldatra.advodroid.util.EventQueue;
 import com.weldatra.advodroid.videoplayer.exoplayer.VideoPlayerActivity;
 import com.weldatra.advodroid.videoplayer.youtubeintegration.YouTubeFullScreenActivity;
 import com.weldatra.geb.android.googleplay.R;
 
+import java.net.URL;
 import java.time.Duration;
+import java.util.Scanner;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Rule;
@@ -144,6 +151,29 @@ public class FeedItemActionsTest {
         return type.cast(host.getSupportFragmentManager().getFragments().get(0));
     }
 
+    /** An app that takes shared text. */
+    static void installChatApp() {
+        ResolveInfo app = new ResolveInfo();
+        app.activityInfo = new android.content.pm.ActivityInfo();
+        app.activityInfo.packageName = "org.example.chat";
+        app.activityInfo.name = "org.example.chat.Share";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("text/plain"), app);
+    }
+
+    static void pickFirstApp(BottomSheetShareDialog sheet) {
+        RecyclerView apps = sheet.mViewBinder.shareList;
+        apps.measure(0, 0);
+        apps.layout(0, 0, 1000, 1000);
+        apps.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image).performClick();
+    }
+
+    /** The menu of the item's card, opened from its action bar. */
+    BottomSheetOverFlowMenu menu(MainActivity activity, String contentId) throws Exception {
+        actions(card(activity, contentId)).overflowIcon.performClick();
+        return sheet(open(started(activity), ShareIntentBlankActivity.class), BottomSheetOverFlowMenu.class);
+    }
+
     /**
      * An article opens in the web view on the page the server serves for it, with the session,
      * and the server marks it viewed.
@@ -208,18 +238,45 @@ public class FeedItemActionsTest {
     /** The card's menu lists the item's channel; tapping it opens the channel through a link. */
     @Test
     public void theMenuOpensTheItemsChannel() throws Exception {
-        MainActivity activity = openMainScreenLoggedIn();
-        actions(card(activity, "401")).overflowIcon.performClick();
-        ShareIntentBlankActivity host = open(started(activity), ShareIntentBlankActivity.class);
-        BottomSheetOverFlowMenu menu = sheet(host, BottomSheetOverFlowMenu.class);
+        BottomSheetOverFlowMenu menu = menu(openMainScreenLoggedIn(), "401");
         assertEquals(1, menu.mViewBinder.channelList.getChildCount());
 
         // a member's second tap comes after the click interval the menu keeps
         Thread.sleep(EventQueue.CARD_CLICK.interval);
         menu.mViewBinder.channelList.getChildAt(0).performClick();
-        Intent link = started(host);
+        Intent link = started(menu.getActivity());
         assertEquals(DeeplinkHandler.class.getName(), link.getComponent().getClassName());
         assertEquals("sc://explore/c1", link.getDataString());
+    }
+
+    /** The menu lists the members who like the item, from the server; tapping one opens their profile. */
+    @Test
+    public void theMenuListsTheLikersAndOpensTheirProfiles() throws Exception {
+        BottomSheetOverFlowMenu menu = menu(openMainScreenLoggedIn(), "425");
+        LinearLayout likers = menu.mViewBinder.contentList;
+        await(() -> likers.getChildCount() == 2);
+        // the server lists them in the order they liked it: Ana, then Ben
+        View ben = likers.getChildAt(1);
+        assertEquals("Ben O", ((TextView) ben.findViewById(R.id.name)).getText().toString());
+
+        ben.performClick();
+        Intent profile = started(menu.getActivity());
+        assertEquals(UserProfileActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals("202", profile.getStringExtra("user_id"));
+    }
+
+    /** The menu of a member's own post shows the post's stats from the server and opens it for editing. */
+    @Test
+    public void theMenuOfAnOwnPostShowsItsStatsAndOpensItForEditing() throws Exception {
+        BottomSheetOverFlowMenu menu = menu(openMainScreenLoggedIn(), "422");
+        await(() -> menu.mViewBinder.feedStatsContainer.getChildCount() == 3);
+        assertEquals(View.VISIBLE, menu.mViewBinder.feedStats.getVisibility());
+
+        Thread.sleep(EventQueue.CARD_CLICK.interval);
+        menu.mViewBinder.articleEdit.performClick();
+        SubmitContentActivity editor = open(started(menu.getActivity()), SubmitContentActivity.class);
+        assertTrue(editor.mSubmissionHandler.model.isEditing);
+        assertEquals("Canteen menu changes", editor.mSubmissionHandler.model.mPreviewCardTitle);
     }
 
     /**
@@ -228,22 +285,14 @@ public class FeedItemActionsTest {
      */
     @Test
     public void aShareGoesToThePickedAppAndIsRecorded() throws Exception {
-        ResolveInfo app = new ResolveInfo();
-        app.activityInfo = new android.content.pm.ActivityInfo();
-        app.activityInfo.packageName = "org.example.chat";
-        app.activityInfo.name = "org.example.chat.Share";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("text/plain"), app);
+        installChatApp();
         MainActivity activity = openMainScreenLoggedIn();
         actions(card(activity, "401")).shareIcon.performClick();
         ShareIntentBlankActivity host = open(started(activity), ShareIntentBlankActivity.class);
         BottomSheetShareDialog sheet = sheet(host, BottomSheetShareDialog.class);
         assertEquals(1, sheet.getShareAdapter().getItemCount());
 
-        RecyclerView apps = sheet.mViewBinder.shareList;
-        apps.measure(0, 0);
-        apps.layout(0, 0, 1000, 1000);
-        apps.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image).performClick();
+        pickFirstApp(sheet);
         Intent shared = started(host);
         assertEquals("org.example.chat", shared.getPackage());
         assertEquals(api() + "web/101/contents/401", shared.getStringExtra(Intent.EXTRA_TEXT));
@@ -251,6 +300,28 @@ public class FeedItemActionsTest {
         assertEquals("org.example.chat", mSession.mServer.mState.mData.getAsJsonArray("engagements").get(0)
                 .getAsJsonObject().get("channel").getAsString());
         assertTrue(item("401").getAsJsonArray("shared_to_social_networks").toString().contains("org.example.chat"));
+    }
+
+    /**
+     * Inviting a friend from the drawer's sheet hands the picked app the link the server makes for
+     * the member, and that link opens the server's invitation from her.
+     */
+    @Test
+    public void anInvitationGoesToThePickedAppWithTheServersLink() throws Exception {
+        installChatApp();
+        MainActivity activity = openMainScreenLoggedIn();
+        ((NavigationDrawerViewModelImpl) activity.mViewBinder.navDrawerContent.mViewBinder).mboundView5.performClick();
+        ShareIntentBlankActivity host = open(started(activity), ShareIntentBlankActivity.class);
+        BottomSheetShareDialog sheet = sheet(host, BottomSheetShareDialog.class);
+        Thread.sleep(EventQueue.CLICK.interval);
+        pickFirstApp(sheet);
+        Intent invite = started(host);
+        assertEquals("org.example.chat", invite.getPackage());
+        String link = api() + "web/101/invite/201";
+        assertTrue(invite.getStringExtra(Intent.EXTRA_TEXT).endsWith(link));
+        try (Scanner page = new Scanner(new URL(link).openStream(), "UTF-8")) {
+            assertTrue(page.useDelimiter("\\A").next().contains("Ana Lima invites you to join"));
+        }
     }
 
     /** A long press on a card's text offers to copy it; copying puts it on the clipboard. */

@@ -168,8 +168,9 @@ public class ShareIntentBlankActivity extends AppCompatActivity {
         }
     }
 
+    /** The shared item; null for an invitation, which shares no item. */
     public Feed getFeed() {
-        return (Feed) Cache.getInstance().getLru().get(mFeedId);
+        return mFeedId == null ? null : (Feed) Cache.getInstance().getLru().get(mFeedId);
     }
 
     public String getChannelId() {

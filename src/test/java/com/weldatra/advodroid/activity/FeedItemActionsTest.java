@@ -8,12 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ClipboardManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.databinding.ViewDataBinding;
+import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
+import android.support.customtabs.CustomTabsService;
+import android.support.customtabs.CustomTabsSessionToken;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -46,6 +51,7 @@ import com.weldatra.geb.android.googleplay.R;
 
 import java.net.URL;
 import java.time.Duration;
+import java.util.List;
 import java.util.Scanner;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -57,6 +63,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPackageManager;
 
 /**
  * What a member does with an item of the feed tab, from its card, against the backend stand-in:
@@ -151,14 +158,19 @@ public class FeedItemActionsTest {
         return type.cast(host.getSupportFragmentManager().getFragments().get(0));
     }
 
-    /** An app that takes shared text. */
-    static void installChatApp() {
+    /** An installed app that takes shared text. */
+    static void installApp(String packageName) {
         ResolveInfo app = new ResolveInfo();
         app.activityInfo = new android.content.pm.ActivityInfo();
-        app.activityInfo.packageName = "org.example.chat";
-        app.activityInfo.name = "org.example.chat.Share";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("text/plain"), app);
+        app.activityInfo.packageName = packageName;
+        app.activityInfo.name = packageName + ".Share";
+        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        packages.addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("text/plain"), app);
+        // a share made for the app names it
+        packages.addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("text/plain").setPackage(packageName), app);
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        packages.installPackage(info);
     }
 
     static void pickFirstApp(BottomSheetShareDialog sheet) {
@@ -168,23 +180,68 @@ public class FeedItemActionsTest {
         apps.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image).performClick();
     }
 
+    /** Shares the item from its card to the one app the share sheet lists; what that app gets. */
+    Intent shareToTheOnlyApp(String contentId) throws Exception {
+        MainActivity activity = openMainScreenLoggedIn();
+        actions(card(activity, contentId)).shareIcon.performClick();
+        ShareIntentBlankActivity host = open(started(activity), ShareIntentBlankActivity.class);
+        BottomSheetShareDialog sheet = sheet(host, BottomSheetShareDialog.class);
+        assertEquals(1, sheet.getShareAdapter().getItemCount());
+        pickFirstApp(sheet);
+        return started(host);
+    }
+
     /** The menu of the item's card, opened from its action bar. */
     BottomSheetOverFlowMenu menu(MainActivity activity, String contentId) throws Exception {
         actions(card(activity, contentId)).overflowIcon.performClick();
         return sheet(open(started(activity), ShareIntentBlankActivity.class), BottomSheetOverFlowMenu.class);
     }
 
+    /** A browser's custom tabs service, as the main screen binds to it: it counts the sessions asked for. */
+    static class Browser extends CustomTabsService {
+        int mSessions;
+
+        /** Installs a browser that offers this service. */
+        Browser install() {
+            ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+            ResolveInfo browser = new ResolveInfo();
+            browser.activityInfo = new android.content.pm.ActivityInfo();
+            browser.activityInfo.packageName = "org.example.browser";
+            packages.addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.example.com")), browser);
+            ResolveInfo tabs = new ResolveInfo();
+            tabs.serviceInfo = new android.content.pm.ServiceInfo();
+            tabs.serviceInfo.packageName = "org.example.browser";
+            Intent connect = new Intent(ACTION_CUSTOM_TABS_CONNECTION).setPackage("org.example.browser");
+            packages.addResolveInfoForIntent(connect, tabs);
+            shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(connect,
+                    new ComponentName("org.example.browser", "Tabs"), onBind(connect));
+            return this;
+        }
+
+        @Override protected boolean warmup(long flags) { return true; }
+        @Override protected boolean newSession(CustomTabsSessionToken token) { return ++mSessions > 0; }
+        @Override protected boolean mayLaunchUrl(CustomTabsSessionToken token, Uri url, Bundle extras, List<Bundle> others) { return true; }
+        @Override protected Bundle extraCommand(String name, Bundle args) { return null; }
+        @Override protected boolean updateVisuals(CustomTabsSessionToken token, Bundle bundle) { return true; }
+        @Override protected boolean requestPostMessageChannel(CustomTabsSessionToken token, Uri origin) { return false; }
+        @Override protected int postMessage(CustomTabsSessionToken token, String message, Bundle extras) { return 0; }
+        @Override protected boolean validateRelationship(CustomTabsSessionToken token, int relation, Uri origin, Bundle extras) { return false; }
+    }
+
     /**
      * An article opens in the web view on the page the server serves for it, with the session,
-     * and the server marks it viewed.
+     * and the server marks it viewed; a browser with custom tabs gets a session for it, but the
+     * card always opens the app's own web view.
      */
     @Test
     public void anArticleOpensOnTheServersPageAndIsMarkedViewed() throws Exception {
+        Browser browser = new Browser().install();
         MainActivity activity = openMainScreenLoggedIn();
         ArticleCardPortraitViewModelV2 card = (ArticleCardPortraitViewModelV2) card(activity, "402");
         card.cardBase.performClick();
 
         FeedWebViewActivity page = open(started(activity), FeedWebViewActivity.class);
+        assertEquals(1, browser.mSessions);
         assertEquals(api() + "web/101/contents/402?program=101", shadowOf(page.webView).getLastLoadedUrl());
         assertTrue(shadowOf(page.webView).getLastAdditionalHttpHeaders().get("Authorization").contains("sessionId="));
         await(() -> item("402").get("is_viewed").getAsBoolean());
@@ -285,15 +342,8 @@ public class FeedItemActionsTest {
      */
     @Test
     public void aShareGoesToThePickedAppAndIsRecorded() throws Exception {
-        installChatApp();
-        MainActivity activity = openMainScreenLoggedIn();
-        actions(card(activity, "401")).shareIcon.performClick();
-        ShareIntentBlankActivity host = open(started(activity), ShareIntentBlankActivity.class);
-        BottomSheetShareDialog sheet = sheet(host, BottomSheetShareDialog.class);
-        assertEquals(1, sheet.getShareAdapter().getItemCount());
-
-        pickFirstApp(sheet);
-        Intent shared = started(host);
+        installApp("org.example.chat");
+        Intent shared = shareToTheOnlyApp("401");
         assertEquals("org.example.chat", shared.getPackage());
         assertEquals(api() + "web/101/contents/401", shared.getStringExtra(Intent.EXTRA_TEXT));
         await(() -> mSession.mServer.mState.mData.has("engagements"));
@@ -302,13 +352,24 @@ public class FeedItemActionsTest {
         assertTrue(item("401").getAsJsonArray("shared_to_social_networks").toString().contains("org.example.chat"));
     }
 
+    /** An app the sheet knows gets a share made for it: here the item's text and its trackable link. */
+    @Test
+    public void aKnownAppGetsTheItemsTextAndTrackableLink() throws Exception {
+        installApp("com.linkedin.android");
+        Intent shared = shareToTheOnlyApp("401");
+        assertEquals("com.linkedin.android", shared.getPackage());
+        assertEquals("Two electric cranes start work on Monday. " + api() + "web/101/contents/401",
+                shared.getStringExtra(Intent.EXTRA_TEXT));
+        await(() -> item("401").getAsJsonArray("shared_to_social_networks").toString().contains("com.linkedin.android"));
+    }
+
     /**
      * Inviting a friend from the drawer's sheet hands the picked app the link the server makes for
      * the member, and that link opens the server's invitation from her.
      */
     @Test
     public void anInvitationGoesToThePickedAppWithTheServersLink() throws Exception {
-        installChatApp();
+        installApp("org.example.chat");
         MainActivity activity = openMainScreenLoggedIn();
         ((NavigationDrawerViewModelImpl) activity.mViewBinder.navDrawerContent.mViewBinder).mboundView5.performClick();
         ShareIntentBlankActivity host = open(started(activity), ShareIntentBlankActivity.class);

@@ -218,14 +218,45 @@ public class FeedItemActionsTest {
             return this;
         }
 
-        @Override protected boolean warmup(long flags) { return true; }
-        @Override protected boolean newSession(CustomTabsSessionToken token) { return ++mSessions > 0; }
-        @Override protected boolean mayLaunchUrl(CustomTabsSessionToken token, Uri url, Bundle extras, List<Bundle> others) { return true; }
-        @Override protected Bundle extraCommand(String name, Bundle args) { return null; }
-        @Override protected boolean updateVisuals(CustomTabsSessionToken token, Bundle bundle) { return true; }
-        @Override protected boolean requestPostMessageChannel(CustomTabsSessionToken token, Uri origin) { return false; }
-        @Override protected int postMessage(CustomTabsSessionToken token, String message, Bundle extras) { return 0; }
-        @Override protected boolean validateRelationship(CustomTabsSessionToken token, int relation, Uri origin, Bundle extras) { return false; }
+        @Override
+        protected boolean warmup(long flags) {
+            return true;
+        }
+
+        @Override
+        protected boolean newSession(CustomTabsSessionToken token) {
+            return ++mSessions > 0;
+        }
+
+        @Override
+        protected boolean mayLaunchUrl(CustomTabsSessionToken token, Uri url, Bundle extras, List<Bundle> others) {
+            return true;
+        }
+
+        @Override
+        protected Bundle extraCommand(String name, Bundle args) {
+            return null;
+        }
+
+        @Override
+        protected boolean updateVisuals(CustomTabsSessionToken token, Bundle bundle) {
+            return true;
+        }
+
+        @Override
+        protected boolean requestPostMessageChannel(CustomTabsSessionToken token, Uri origin) {
+            return false;
+        }
+
+        @Override
+        protected int postMessage(CustomTabsSessionToken token, String message, Bundle extras) {
+            return 0;
+        }
+
+        @Override
+        protected boolean validateRelationship(CustomTabsSessionToken token, int relation, Uri origin, Bundle extras) {
+            return false;
+        }
     }
 
     /**

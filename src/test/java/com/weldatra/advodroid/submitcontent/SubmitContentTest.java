@@ -1,23 +1,36 @@
 package com.weldatra.advodroid.submitcontent;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
 import android.arch.lifecycle.Lifecycle;
 import android.arch.lifecycle.ProcessLifecycleOwner;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.RestrictionsManager;
+import android.content.pm.PackageManager;
+import android.databinding.DataBindingUtil;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.MimeTypeMap;
 import android.widget.EditText;
+import android.widget.GridView;
 
 import com.google.gson.JsonObject;
 import com.weldatra.advodroid.ApplicationConstants;
@@ -30,19 +43,42 @@ import com.weldatra.advodroid.activity.MainActivity;
 import com.weldatra.advodroid.cache.CacheManager;
 import com.weldatra.advodroid.adapter.recycler.base.DataBoundViewHolder;
 import com.weldatra.advodroid.api.base.ServiceInfo;
+import com.weldatra.advodroid.databinding.PermissionDialogViewModel;
 import com.weldatra.advodroid.submitcontent.adapter.NoteColorPaletteAdapter;
 import com.weldatra.advodroid.submitcontent.channelselection.ChannelSelectionDialogFragment;
 import com.weldatra.advodroid.submitcontent.channelselection.ItemChannelSelectionBinding;
+import com.weldatra.advodroid.submitcontent.crop.CropFragment;
+import com.weldatra.advodroid.submitcontent.crop.CropFragmentActivity;
+import com.weldatra.advodroid.submitcontent.crop.TrimVideoFragment;
+import com.weldatra.advodroid.submitcontent.process.ContentPickerSheetView;
 import com.weldatra.advodroid.ui.common.ShareIntentBlankActivity;
 import com.weldatra.advodroid.ui.common.UrlEntryDialogFragment;
+import com.weldatra.advodroid.ui.common.permission.PermissionDialogFragment;
 import com.weldatra.advodroid.userprofile.ProfileData;
+import com.weldatra.advodroid.util.EventQueue;
+import com.weldatra.advodroid.videotrimmer.K4LVideoTrimmer;
+import com.weldatra.advodroid.videotrimmer.K4LVideoTrimmerTest;
 import com.weldatra.geb.android.googleplay.R;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+
+import javax.imageio.ImageIO;
+
+import okio.Okio;
+
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
 
 /**
  * Posts from the submit tab through channel selection to the backend stand-in, and a link shared
@@ -125,6 +161,21 @@ public class SubmitContentTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * The app's double-tap guard outlives a test: one test's last tap must not swallow the next
+     * test's first.
+     */
+    @After
+    public void forgetTaps() {
+        EventQueue.getInstance().queue.clear();
+    }
+
+    /** A person's taps come farther apart than the app's double-tap guard (EventQueue). */
+    void tap(View view) {
+        forgetTaps();
+        view.performClick();
+    }
+
     JsonObject newest() {
         return mSession.mServer.mState.mData.getAsJsonObject("feed").getAsJsonArray("101").get(0)
                 .getAsJsonObject().getAsJsonObject("attributes");
@@ -144,7 +195,7 @@ public class SubmitContentTest {
     public void aNoteGoesFromTheSubmitTabToItsChannelAndTheSummary() throws Exception {
         signIn();
         SubmissionStatsFragment tab = openSubmitTab();
-        tab.mViewBinder.addNoteBtn.performClick();
+        tap(tab.mViewBinder.addNoteBtn);
         SubmitContentActivity submit = next(tab.getActivity());
         SubmissionHandler handler = submit.mSubmissionHandler;
 
@@ -158,7 +209,7 @@ public class SubmitContentTest {
         // a header for channels that publish at once, then Harbor news
         chooseChannel(submit, 1);
         assertTrue(handler.viewBinder.contentPost.isEnabled());
-        handler.viewBinder.contentPost.performClick();
+        tap(handler.viewBinder.contentPost);
 
         StubSession.await(() -> "Crane 3 is back in service".equals(newest().get("description").getAsString()));
         assertEquals(colour, newest().get("border_color").getAsString());
@@ -174,7 +225,7 @@ public class SubmitContentTest {
     public void aLinkIsPreviewedAndGoesToItsChannelAndTheSummary() throws Exception {
         signIn();
         SubmissionStatsFragment tab = openSubmitTab();
-        tab.mViewBinder.addLinkBtn.performClick();
+        tap(tab.mViewBinder.addLinkBtn);
         SubmitContentActivity submit = next(tab.getActivity());
         shadowOf(Looper.getMainLooper()).idle();
         UrlEntryDialogFragment entry = fragment(submit, UrlEntryDialogFragment.class);
@@ -183,7 +234,7 @@ public class SubmitContentTest {
         EditText title = submit.mSubmissionHandler.viewBinder.submitPreview.getTitle();
         StubSession.await(() -> "New cranes arrive at berth 4".equals(title.getText().toString()));
         chooseChannel(submit, 1);
-        submit.mViewBinder.contentPost.performClick();
+        tap(submit.mViewBinder.contentPost);
 
         StubSession.await(() -> "link".equals(newest().get("content_type").getAsString()));
         assertEquals("https://news.harbor.example/401", newest().get("link_url").getAsString());
@@ -220,10 +271,115 @@ public class SubmitContentTest {
     public void aBlankNoteIsNotPosted() throws Exception {
         signIn();
         SubmissionStatsFragment tab = openSubmitTab();
-        tab.mViewBinder.addNoteBtn.performClick();
+        tap(tab.mViewBinder.addNoteBtn);
         SubmitContentActivity submit = next(tab.getActivity());
         submit.mSubmissionHandler.viewBinder.submitPreview.getDescription().setText("   ");
         chooseChannel(submit, 1);
         assertFalse(submit.mViewBinder.contentPost.isEnabled());
+    }
+
+    /**
+     * Once storage is allowed, a photo picked from the sheet's gallery tile is cropped on the crop
+     * screen and goes, as the cropped file, to a channel that takes posts for approval.
+     */
+    @Test
+    public void aPickedAndCroppedPhotoGoesUpForApproval() throws Exception {
+        signIn();
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("jpg", "image/jpeg");
+        SubmissionStatsFragment tab = openSubmitTab();
+        tap(tab.mViewBinder.addPhotoBtn);
+        // the app says why it needs storage, then Android asks, and Ana allows
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog why = fragment(tab.getActivity(), PermissionDialogFragment.class).getDialog();
+        PermissionDialogViewModel whyView = DataBindingUtil.getBinding(((ViewGroup) why.findViewById(R.id.custom)).getChildAt(0));
+        StubSession.await(whyView.permissionButton::hasOnClickListeners);
+        whyView.permissionButton.performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(tab.getActivity()).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        tab.getActivity().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        SubmitContentActivity submit = next(tab.getActivity());
+        ContentPickerSheetView sheet = submit.mSubmissionHandler.sheetView;
+        assertTrue(submit.mViewBinder.contentPickerBottomsheet.isSheetShowing());
+
+        GridView tiles = (GridView) sheet.getChildAt(1);
+        forgetTaps();
+        tiles.performItemClick(null, 1, 1);
+        Intent gallery = shadowOf(submit).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "quay.jpg");
+        ImageIO.write(new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        shadowOf(submit).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+
+        Intent cropIntent = shadowOf(submit).getNextStartedActivityForResult().intent;
+        CropFragmentActivity crop = mSession.open(CropFragmentActivity.class, cropIntent);
+        CropFragment cropper = fragment(crop, CropFragment.class);
+        StubSession.await(() -> cropper.mDoneMenuItem != null && cropper.mDoneMenuItem.isEnabled());
+        // The cropper takes the picture's size in the layout after the one that loaded it, which
+        // the screen's next change brings about on a device.
+        cropper.mCropImageView.requestLayout();
+        StubSession.await(() -> !cropper.mCropImageView.isLayoutRequested());
+        shadowOf(crop).clickMenuItem(R.id.crop_done_menu_item);
+        StubSession.await(crop::isFinishing);
+        shadowOf(submit).receiveResult(cropIntent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        File cropped = new File(((Uri) shadowOf(crop).getResultIntent().getParcelableExtra("croppedimageuri")).getPath());
+        byte[] upload = Files.readAllBytes(cropped.toPath());
+        // after the header of channels that publish at once, Harbor news, the header of channels
+        // that take posts for approval: Safety first
+        chooseChannel(submit, 3);
+        tap(submit.mViewBinder.contentPost);
+
+        StubSession.await(() -> "image".equals(newest().get("content_type").getAsString()));
+        assertEquals("pending", newest().get("publication_state").getAsString());
+        String url = newest().get("background_image_url").getAsString().replace("{api}", "http://127.0.0.1:" + mSession.mServer.port() + "/api/");
+        try (InputStream in = new URL(url).openStream()) {
+            assertArrayEquals(upload, Okio.buffer(Okio.source(in)).readByteArray());
+        }
+        // one of Ana's posts was waiting already (seed)
+        StubSession.await(() -> tab.mStatsDataModel.mStatsListCardModels.get(1).getCount() == 2);
+    }
+
+    /**
+     * A video picked from the sheet's gallery tile is trimmed to its last two seconds, then
+     * uploaded to the upload URL the stand-in hands out and posted.
+     */
+    @Test
+    public void aPickedAndTrimmedVideoIsUploadedAndPosted() throws Exception {
+        signIn();
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("mp4", "video/mp4");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        SubmissionStatsFragment tab = openSubmitTab();
+        tap(tab.mViewBinder.addVideoBtn);
+        SubmitContentActivity submit = next(tab.getActivity());
+        forgetTaps();
+        ((GridView) submit.mSubmissionHandler.sheetView.getChildAt(1)).performItemClick(null, 1, 1);
+        Intent gallery = shadowOf(submit).getNextStartedActivityForResult().intent;
+        File movies = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES);
+        movies.mkdirs();
+        File clip = K4LVideoTrimmerTest.soundClip(new File(movies, "quay.mp4"));
+        Uri clipUri = Uri.fromFile(clip);
+        shadowOf(submit).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(clipUri));
+
+        Intent trimIntent = shadowOf(submit).getNextStartedActivityForResult().intent;
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(RuntimeEnvironment.getApplication(), clipUri),
+                MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
+        CropFragmentActivity trim = mSession.open(CropFragmentActivity.class, trimIntent);
+        K4LVideoTrimmer trimmer = fragment(trim, TrimVideoFragment.class).mViewBinder.videoTrimmer;
+        trimmer.mStartBar.setProgress(1000);
+        shadowOf(trim).clickMenuItem(R.id.crop_done_menu_item);
+        StubSession.await(trim::isFinishing);
+        shadowOf(submit).receiveResult(trimIntent, shadowOf(trim).getResultCode(), shadowOf(trim).getResultIntent());
+        File trimmed = new File(submit.mSubmissionHandler.model.mVideoUri.getPath());
+        assertTrue(trimmed.length() > 0 && trimmed.length() < clip.length());
+        // the upload's copy in the cache is deleted once it is posted
+        byte[] upload = Files.readAllBytes(trimmed.toPath());
+
+        chooseChannel(submit, 1);
+        tap(submit.mViewBinder.contentPost);
+        StubSession.await(() -> "video".equals(newest().get("content_type").getAsString()));
+        String url = newest().getAsJsonObject("video").get("url").getAsString();
+        try (InputStream in = new URL(url).openStream()) {
+            assertArrayEquals(upload, Okio.buffer(Okio.source(in)).readByteArray());
+        }
+        StubSession.await(() -> tab.mStatsDataModel.mStatsListCardModels.get(0).getCount() == 3);
     }
 }

@@ -8,16 +8,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ClipboardManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.databinding.ViewDataBinding;
+import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
+import android.support.customtabs.CustomTabsService;
+import android.support.customtabs.CustomTabsSessionToken;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.weldatra.advodroid.StubSession;
@@ -27,18 +34,24 @@ import com.weldatra.advodroid.adapter.recycler.base.DataBoundViewHolder;
 import com.weldatra.advodroid.comments.CommentsWebViewActivity;
 import com.weldatra.advodroid.customviews.SCImageViewer;
 import com.weldatra.advodroid.databinding.ArticleCardPortraitViewModelV2;
+import com.weldatra.advodroid.databinding.NavigationDrawerViewModelImpl;
 import com.weldatra.advodroid.databinding.ScActionLayoutBinding;
 import com.weldatra.advodroid.databinding.VideoCardViewModel;
 import com.weldatra.advodroid.deeplinking.DeeplinkHandler;
+import com.weldatra.advodroid.submitcontent.SubmitContentActivity;
 import com.weldatra.advodroid.ui.common.ShareIntentBlankActivity;
 import com.weldatra.advodroid.ui.common.overflowmenu.fragments.BottomSheetOverFlowMenu;
 import com.weldatra.advodroid.ui.common.sharedialog.fragments.BottomSheetShareDialog;
+import com.weldatra.advodroid.userprofile.UserProfileActivity;
 import com.weldatra.advodroid.util.EventQueue;
 import com.weldatra.advodroid.videoplayer.exoplayer.VideoPlayerActivity;
 import com.weldatra.advodroid.videoplayer.youtubeintegration.YouTubeFullScreenActivity;
 import com.weldatra.geb.android.googleplay.R;
 
+import java.net.URL;
 import java.time.Duration;
+import java.util.List;
+import java.util.Scanner;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Rule;
@@ -49,6 +62,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPackageManager;
 
 /**
  * What a member does with an item of the feed tab, from its card, against the backend stand-in:
@@ -135,17 +149,121 @@ public class FeedItemActionsTest {
         return type.cast(host.getSupportFragmentManager().getFragments().get(0));
     }
 
+    /** An installed app that takes shared text. */
+    static void installApp(String packageName) {
+        ResolveInfo app = new ResolveInfo();
+        app.activityInfo = new android.content.pm.ActivityInfo();
+        app.activityInfo.packageName = packageName;
+        app.activityInfo.name = packageName + ".Share";
+        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        packages.addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("text/plain"), app);
+        // a share made for the app names it
+        packages.addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("text/plain").setPackage(packageName), app);
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        packages.installPackage(info);
+    }
+
+    static void pickFirstApp(BottomSheetShareDialog sheet) {
+        RecyclerView apps = sheet.mViewBinder.shareList;
+        apps.measure(0, 0);
+        apps.layout(0, 0, 1000, 1000);
+        apps.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image).performClick();
+    }
+
+    /** Shares the item from its card to the one app the share sheet lists; what that app gets. */
+    Intent shareToTheOnlyApp(String contentId) throws Exception {
+        MainActivity activity = openMainScreenLoggedIn();
+        actions(card(activity, contentId)).shareIcon.performClick();
+        ShareIntentBlankActivity host = open(started(activity), ShareIntentBlankActivity.class);
+        BottomSheetShareDialog sheet = sheet(host, BottomSheetShareDialog.class);
+        assertEquals(1, sheet.getShareAdapter().getItemCount());
+        pickFirstApp(sheet);
+        return started(host);
+    }
+
+    /** The menu of the item's card, opened from its action bar. */
+    BottomSheetOverFlowMenu menu(MainActivity activity, String contentId) throws Exception {
+        actions(card(activity, contentId)).overflowIcon.performClick();
+        return sheet(open(started(activity), ShareIntentBlankActivity.class), BottomSheetOverFlowMenu.class);
+    }
+
+    /** A browser's custom tabs service, as the main screen binds to it: it counts the sessions asked for. */
+    static class Browser extends CustomTabsService {
+        int mSessions;
+
+        /** Installs a browser that offers this service. */
+        Browser install() {
+            ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+            ResolveInfo browser = new ResolveInfo();
+            browser.activityInfo = new android.content.pm.ActivityInfo();
+            browser.activityInfo.packageName = "org.example.browser";
+            packages.addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.example.com")), browser);
+            ResolveInfo tabs = new ResolveInfo();
+            tabs.serviceInfo = new android.content.pm.ServiceInfo();
+            tabs.serviceInfo.packageName = "org.example.browser";
+            Intent connect = new Intent(ACTION_CUSTOM_TABS_CONNECTION).setPackage("org.example.browser");
+            packages.addResolveInfoForIntent(connect, tabs);
+            shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(connect,
+                    new ComponentName("org.example.browser", "Tabs"), onBind(connect));
+            return this;
+        }
+
+        @Override
+        protected boolean warmup(long flags) {
+            return true;
+        }
+
+        @Override
+        protected boolean newSession(CustomTabsSessionToken token) {
+            return ++mSessions > 0;
+        }
+
+        @Override
+        protected boolean mayLaunchUrl(CustomTabsSessionToken token, Uri url, Bundle extras, List<Bundle> others) {
+            return true;
+        }
+
+        @Override
+        protected Bundle extraCommand(String name, Bundle args) {
+            return null;
+        }
+
+        @Override
+        protected boolean updateVisuals(CustomTabsSessionToken token, Bundle bundle) {
+            return true;
+        }
+
+        @Override
+        protected boolean requestPostMessageChannel(CustomTabsSessionToken token, Uri origin) {
+            return false;
+        }
+
+        @Override
+        protected int postMessage(CustomTabsSessionToken token, String message, Bundle extras) {
+            return 0;
+        }
+
+        @Override
+        protected boolean validateRelationship(CustomTabsSessionToken token, int relation, Uri origin, Bundle extras) {
+            return false;
+        }
+    }
+
     /**
      * An article opens in the web view on the page the server serves for it, with the session,
-     * and the server marks it viewed.
+     * and the server marks it viewed; a browser with custom tabs gets a session for it, but the
+     * card always opens the app's own web view.
      */
     @Test
     public void anArticleOpensOnTheServersPageAndIsMarkedViewed() throws Exception {
+        Browser browser = new Browser().install();
         MainActivity activity = openMainScreenLoggedIn();
         ArticleCardPortraitViewModelV2 card = (ArticleCardPortraitViewModelV2) card(activity, "402");
         card.cardBase.performClick();
 
         FeedWebViewActivity page = open(started(activity), FeedWebViewActivity.class);
+        assertEquals(1, browser.mSessions);
         assertEquals(api() + "web/101/contents/402?program=101", shadowOf(page.webView).getLastLoadedUrl());
         assertTrue(shadowOf(page.webView).getLastAdditionalHttpHeaders().get("Authorization").contains("sessionId="));
         await(() -> item("402").get("is_viewed").getAsBoolean());
@@ -199,18 +317,45 @@ public class FeedItemActionsTest {
     /** The card's menu lists the item's channel; tapping it opens the channel through a link. */
     @Test
     public void theMenuOpensTheItemsChannel() throws Exception {
-        MainActivity activity = openMainScreenLoggedIn();
-        actions(card(activity, "401")).overflowIcon.performClick();
-        ShareIntentBlankActivity host = open(started(activity), ShareIntentBlankActivity.class);
-        BottomSheetOverFlowMenu menu = sheet(host, BottomSheetOverFlowMenu.class);
+        BottomSheetOverFlowMenu menu = menu(openMainScreenLoggedIn(), "401");
         assertEquals(1, menu.mViewBinder.channelList.getChildCount());
 
         // a member's second tap comes after the click interval the menu keeps
         Thread.sleep(EventQueue.CARD_CLICK.interval);
         menu.mViewBinder.channelList.getChildAt(0).performClick();
-        Intent link = started(host);
+        Intent link = started(menu.getActivity());
         assertEquals(DeeplinkHandler.class.getName(), link.getComponent().getClassName());
         assertEquals("sc://explore/c1", link.getDataString());
+    }
+
+    /** The menu lists the members who like the item, from the server; tapping one opens their profile. */
+    @Test
+    public void theMenuListsTheLikersAndOpensTheirProfiles() throws Exception {
+        BottomSheetOverFlowMenu menu = menu(openMainScreenLoggedIn(), "425");
+        LinearLayout likers = menu.mViewBinder.contentList;
+        await(() -> likers.getChildCount() == 2);
+        // the server lists them in the order they liked it: Ana, then Ben
+        View ben = likers.getChildAt(1);
+        assertEquals("Ben O", ((TextView) ben.findViewById(R.id.name)).getText().toString());
+
+        ben.performClick();
+        Intent profile = started(menu.getActivity());
+        assertEquals(UserProfileActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals("202", profile.getStringExtra("user_id"));
+    }
+
+    /** The menu of a member's own post shows the post's stats from the server and opens it for editing. */
+    @Test
+    public void theMenuOfAnOwnPostShowsItsStatsAndOpensItForEditing() throws Exception {
+        BottomSheetOverFlowMenu menu = menu(openMainScreenLoggedIn(), "422");
+        await(() -> menu.mViewBinder.feedStatsContainer.getChildCount() == 3);
+        assertEquals(View.VISIBLE, menu.mViewBinder.feedStats.getVisibility());
+
+        Thread.sleep(EventQueue.CARD_CLICK.interval);
+        menu.mViewBinder.articleEdit.performClick();
+        SubmitContentActivity editor = open(started(menu.getActivity()), SubmitContentActivity.class);
+        assertTrue(editor.mSubmissionHandler.model.isEditing);
+        assertEquals("Canteen menu changes", editor.mSubmissionHandler.model.mPreviewCardTitle);
     }
 
     /**
@@ -219,29 +364,47 @@ public class FeedItemActionsTest {
      */
     @Test
     public void aShareGoesToThePickedAppAndIsRecorded() throws Exception {
-        ResolveInfo app = new ResolveInfo();
-        app.activityInfo = new android.content.pm.ActivityInfo();
-        app.activityInfo.packageName = "org.example.chat";
-        app.activityInfo.name = "org.example.chat.Share";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("text/plain"), app);
-        MainActivity activity = openMainScreenLoggedIn();
-        actions(card(activity, "401")).shareIcon.performClick();
-        ShareIntentBlankActivity host = open(started(activity), ShareIntentBlankActivity.class);
-        BottomSheetShareDialog sheet = sheet(host, BottomSheetShareDialog.class);
-        assertEquals(1, sheet.getShareAdapter().getItemCount());
-
-        RecyclerView apps = sheet.mViewBinder.shareList;
-        apps.measure(0, 0);
-        apps.layout(0, 0, 1000, 1000);
-        apps.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image).performClick();
-        Intent shared = started(host);
+        installApp("org.example.chat");
+        Intent shared = shareToTheOnlyApp("401");
         assertEquals("org.example.chat", shared.getPackage());
         assertEquals(api() + "web/101/contents/401", shared.getStringExtra(Intent.EXTRA_TEXT));
         await(() -> mSession.mServer.mState.mData.has("engagements"));
         assertEquals("org.example.chat", mSession.mServer.mState.mData.getAsJsonArray("engagements").get(0)
                 .getAsJsonObject().get("channel").getAsString());
         assertTrue(item("401").getAsJsonArray("shared_to_social_networks").toString().contains("org.example.chat"));
+    }
+
+    /** An app the sheet knows gets a share made for it: here the item's text and its trackable link. */
+    @Test
+    public void aKnownAppGetsTheItemsTextAndTrackableLink() throws Exception {
+        installApp("com.linkedin.android");
+        Intent shared = shareToTheOnlyApp("401");
+        assertEquals("com.linkedin.android", shared.getPackage());
+        assertEquals("Two electric cranes start work on Monday. " + api() + "web/101/contents/401",
+                shared.getStringExtra(Intent.EXTRA_TEXT));
+        await(() -> item("401").getAsJsonArray("shared_to_social_networks").toString().contains("com.linkedin.android"));
+    }
+
+    /**
+     * Inviting a friend from the drawer's sheet hands the picked app the link the server makes for
+     * the member, and that link opens the server's invitation from her.
+     */
+    @Test
+    public void anInvitationGoesToThePickedAppWithTheServersLink() throws Exception {
+        installApp("org.example.chat");
+        MainActivity activity = openMainScreenLoggedIn();
+        ((NavigationDrawerViewModelImpl) activity.mViewBinder.navDrawerContent.mViewBinder).mboundView5.performClick();
+        ShareIntentBlankActivity host = open(started(activity), ShareIntentBlankActivity.class);
+        BottomSheetShareDialog sheet = sheet(host, BottomSheetShareDialog.class);
+        Thread.sleep(EventQueue.CLICK.interval);
+        pickFirstApp(sheet);
+        Intent invite = started(host);
+        assertEquals("org.example.chat", invite.getPackage());
+        String link = api() + "web/101/invite/201";
+        assertTrue(invite.getStringExtra(Intent.EXTRA_TEXT).endsWith(link));
+        try (Scanner page = new Scanner(new URL(link).openStream(), "UTF-8")) {
+            assertTrue(page.useDelimiter("\\A").next().contains("Ana Lima invites you to join"));
+        }
     }
 
     /** A long press on a card's text offers to copy it; copying puts it on the clipboard. */

@@ -251,8 +251,9 @@ public class BrowseRoutes {
                 profile.addProperty(key, format.format(new Date(Long.parseLong(seconds) * 1000)));
             }
         }
-        if (call.body.has("avatar_url") && "".equals(call.param("avatar_url"))) {
-            profile.remove("avatar");
+        if (call.body.has("avatar_url") && "".equals(call.param("avatar_url")) && profile.has("avatar")) {
+            // the initials' colour stays
+            profile.getAsJsonObject("avatar").remove("url");
         }
         return profiles(profile);
     }

@@ -218,7 +218,7 @@ public class BrowseScreensTest {
         form.mContentPickerManager.mContentPickerProcessor.processContent(Uri.fromFile(photo));
         shadowOf(edit).clickMenuItem(R.id.save_profile);
         JsonObject saved = mSession.mServer.mState.member("ana@example.com").getAsJsonObject("profile");
-        await(() -> edit.isFinishing() && saved.has("avatar"));
+        await(() -> edit.isFinishing() && saved.getAsJsonObject("avatar").has("url"));
         assertEquals("Harbor master", saved.get("job_title").getAsString());
 
         profile.onSelectionChanged(0);

@@ -56,8 +56,6 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.ExternalResource;
-import org.junit.rules.RuleChain;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -72,31 +70,11 @@ import org.robolectric.shadows.ShadowPackageManager;
 @RunWith(RobolectricTestRunner.class)
 public class FeedItemActionsTest {
 
-    public StubSession mSession = new StubSession();
-
-    /**
-     * The main screen flushes analytics as it stops, on Segment's own thread; that flush gets the
-     * moment it takes before the host is torn down, or it fails in the next test.
-     */
     @Rule
-    public RuleChain mRules = RuleChain.outerRule(new ExternalResource() {
-        @Override
-        protected void after() {
-            try {
-                Thread.sleep(300);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-    }).around(mSession);
+    public StubSession mSession = new StubSession();
 
     String api() {
         return "http://127.0.0.1:" + mSession.mServer.port() + "/api/";
-    }
-
-    /** Ana signs in and the main screen opens the way the assets screen opens it. */
-    MainActivity openMainScreenLoggedIn() throws Exception {
-        return mSession.openMainScreen();
     }
 
     <T extends Activity> T open(Intent intent, Class<T> type) {
@@ -173,7 +151,7 @@ public class FeedItemActionsTest {
 
     /** Shares the item from its card to the one app the share sheet lists; what that app gets. */
     Intent shareToTheOnlyApp(String contentId) throws Exception {
-        MainActivity activity = openMainScreenLoggedIn();
+        MainActivity activity = mSession.openMainScreen();
         actions(card(activity, contentId)).shareIcon.performClick();
         ShareIntentBlankActivity host = open(started(activity), ShareIntentBlankActivity.class);
         BottomSheetShareDialog sheet = sheet(host, BottomSheetShareDialog.class);
@@ -258,7 +236,7 @@ public class FeedItemActionsTest {
     @Test
     public void anArticleOpensOnTheServersPageAndIsMarkedViewed() throws Exception {
         Browser browser = new Browser().install();
-        MainActivity activity = openMainScreenLoggedIn();
+        MainActivity activity = mSession.openMainScreen();
         ArticleCardPortraitViewModelV2 card = (ArticleCardPortraitViewModelV2) card(activity, "402");
         card.cardBase.performClick();
 
@@ -272,7 +250,7 @@ public class FeedItemActionsTest {
     /** A like counts on the card and on the server, and a new main screen still shows it. */
     @Test
     public void aLikeCountsOnTheCardAndTheServerAndSurvivesAReload() throws Exception {
-        MainActivity activity = openMainScreenLoggedIn();
+        MainActivity activity = mSession.openMainScreen();
         ScActionLayoutBinding bar = actions(card(activity, "401"));
         bar.likeIcon.performClick();
         assertTrue(bar.likeIcon.isliked());
@@ -282,7 +260,7 @@ public class FeedItemActionsTest {
         assertTrue(mSession.mServer.mState.mData.getAsJsonObject("likes").getAsJsonArray("401").toString().contains("\"201\""));
 
         activity.finish();
-        ScActionLayoutBinding again = actions(card(openMainScreenLoggedIn(), "401"));
+        ScActionLayoutBinding again = actions(card(mSession.openMainScreen(), "401"));
         assertTrue(again.likeIcon.isliked());
         assertEquals("1", again.likeCount.getText().toString());
     }
@@ -290,7 +268,7 @@ public class FeedItemActionsTest {
     /** A like the server refuses (the item went meanwhile) is taken back on the card. */
     @Test
     public void aLikeTheServerRefusesIsTakenBack() throws Exception {
-        MainActivity activity = openMainScreenLoggedIn();
+        MainActivity activity = mSession.openMainScreen();
         ScActionLayoutBinding bar = actions(card(activity, "401"));
         item("401").addProperty("id", "401-removed");
         bar.likeIcon.performClick();
@@ -302,7 +280,7 @@ public class FeedItemActionsTest {
     /** A bookmark shows on the card and on the server, and a new main screen still shows it. */
     @Test
     public void aBookmarkShowsOnTheCardAndTheServerAndSurvivesAReload() throws Exception {
-        MainActivity activity = openMainScreenLoggedIn();
+        MainActivity activity = mSession.openMainScreen();
         ViewDataBinding card = card(activity, "401");
         actions(card).bookmarkIcon.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -310,14 +288,14 @@ public class FeedItemActionsTest {
         await(() -> item("401").get("is_bookmarked").getAsBoolean());
 
         activity.finish();
-        ScActionLayoutBinding again = actions(card(openMainScreenLoggedIn(), "401"));
+        ScActionLayoutBinding again = actions(card(mSession.openMainScreen(), "401"));
         assertTrue(again.mBottomBarData.getFeedItem().getAttributes().getIsBookmarked());
     }
 
     /** The card's menu lists the item's channel; tapping it opens the channel through a link. */
     @Test
     public void theMenuOpensTheItemsChannel() throws Exception {
-        BottomSheetOverFlowMenu menu = menu(openMainScreenLoggedIn(), "401");
+        BottomSheetOverFlowMenu menu = menu(mSession.openMainScreen(), "401");
         assertEquals(1, menu.mViewBinder.channelList.getChildCount());
 
         // a member's second tap comes after the click interval the menu keeps
@@ -331,7 +309,7 @@ public class FeedItemActionsTest {
     /** The menu lists the members who like the item, from the server; tapping one opens their profile. */
     @Test
     public void theMenuListsTheLikersAndOpensTheirProfiles() throws Exception {
-        BottomSheetOverFlowMenu menu = menu(openMainScreenLoggedIn(), "425");
+        BottomSheetOverFlowMenu menu = menu(mSession.openMainScreen(), "425");
         LinearLayout likers = menu.mViewBinder.contentList;
         await(() -> likers.getChildCount() == 2);
         // the server lists them in the order they liked it: Ana, then Ben
@@ -347,7 +325,7 @@ public class FeedItemActionsTest {
     /** The menu of a member's own post shows the post's stats from the server and opens it for editing. */
     @Test
     public void theMenuOfAnOwnPostShowsItsStatsAndOpensItForEditing() throws Exception {
-        BottomSheetOverFlowMenu menu = menu(openMainScreenLoggedIn(), "422");
+        BottomSheetOverFlowMenu menu = menu(mSession.openMainScreen(), "422");
         await(() -> menu.mViewBinder.feedStatsContainer.getChildCount() == 3);
         assertEquals(View.VISIBLE, menu.mViewBinder.feedStats.getVisibility());
 
@@ -392,7 +370,7 @@ public class FeedItemActionsTest {
     @Test
     public void anInvitationGoesToThePickedAppWithTheServersLink() throws Exception {
         installApp("org.example.chat");
-        MainActivity activity = openMainScreenLoggedIn();
+        MainActivity activity = mSession.openMainScreen();
         ((NavigationDrawerViewModelImpl) activity.mViewBinder.navDrawerContent.mViewBinder).mboundView5.performClick();
         ShareIntentBlankActivity host = open(started(activity), ShareIntentBlankActivity.class);
         BottomSheetShareDialog sheet = sheet(host, BottomSheetShareDialog.class);
@@ -410,7 +388,7 @@ public class FeedItemActionsTest {
     /** A long press on a card's text offers to copy it; copying puts it on the clipboard. */
     @Test
     public void aCardsTextIsCopied() throws Exception {
-        MainActivity activity = openMainScreenLoggedIn();
+        MainActivity activity = mSession.openMainScreen();
         ArticleCardPortraitViewModelV2 card = (ArticleCardPortraitViewModelV2) card(activity, "402");
         card.descriptionText.performLongClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -423,7 +401,7 @@ public class FeedItemActionsTest {
     /** The comments open in the web view on the item's comments page, with the session. */
     @Test
     public void theCommentsOpenOnTheItemsCommentsPage() throws Exception {
-        MainActivity activity = openMainScreenLoggedIn();
+        MainActivity activity = mSession.openMainScreen();
         actions(card(activity, "401")).commentIcon.performClick();
         CommentsWebViewActivity comments = open(started(activity), CommentsWebViewActivity.class);
         assertTrue(shadowOf(comments.webView).getLastLoadedUrl().startsWith(api() + "web/101/contents/401/comments"));
@@ -433,7 +411,7 @@ public class FeedItemActionsTest {
     /** A picture opens full screen with the item's action bar. */
     @Test
     public void aPictureOpensInTheImageViewer() throws Exception {
-        MainActivity activity = openMainScreenLoggedIn();
+        MainActivity activity = mSession.openMainScreen();
         ViewDataBinding card = card(activity, "401");
         ((View) card.getClass().getField("cardBase").get(card)).performClick();
         SCImageViewer viewer = open(started(activity), SCImageViewer.class);
@@ -444,7 +422,7 @@ public class FeedItemActionsTest {
     /** An uploaded video plays in the player, whose spinner goes once the video is ready. */
     @Test
     public void anUploadedVideoPlaysInThePlayer() throws Exception {
-        MainActivity activity = openMainScreenLoggedIn();
+        MainActivity activity = mSession.openMainScreen();
         ((VideoCardViewModel) card(activity, "405")).getRoot().performClick();
         VideoPlayerActivity player = open(started(activity), VideoPlayerActivity.class);
         assertEquals("https://video.harbor.example/pilot.mp4?program=101", shadowOf(player.mVideoView).getVideoURIString());
@@ -463,7 +441,7 @@ public class FeedItemActionsTest {
         PackageInfo youtube = new PackageInfo();
         youtube.packageName = "com.google.android.youtube";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(youtube);
-        MainActivity activity = openMainScreenLoggedIn();
+        MainActivity activity = mSession.openMainScreen();
         ((VideoCardViewModel) card(activity, "427")).getRoot().performClick();
         Intent intent = started(activity);
         assertEquals("pilotboat01", intent.getStringExtra("youtube_id"));

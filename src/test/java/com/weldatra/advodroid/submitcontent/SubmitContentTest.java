@@ -42,7 +42,6 @@ import com.weldatra.advodroid.activity.LauncherActivity;
 import com.weldatra.advodroid.activity.MainActivity;
 import com.weldatra.advodroid.cache.CacheManager;
 import com.weldatra.advodroid.adapter.recycler.base.DataBoundViewHolder;
-import com.weldatra.advodroid.api.base.ServiceInfo;
 import com.weldatra.advodroid.databinding.PermissionDialogViewModel;
 import com.weldatra.advodroid.submitcontent.adapter.NoteColorPaletteAdapter;
 import com.weldatra.advodroid.submitcontent.channelselection.ChannelSelectionDialogFragment;
@@ -111,13 +110,6 @@ public class SubmitContentTest {
         mSession.login("101");
         WeldaTraApplication app = WeldaTraApplication.getInstance();
         StateManager.setProfileId(app, "201");
-        // The graph's services were made with the application, before this test's server had a port
-        ServiceInfo graph = app.mServiceInfo;
-        ServiceInfo now = new ServiceInfo(app);
-        graph.mServiceApiPrefix = now.mServiceApiPrefix;
-        graph.mV1ApiPath = now.mV1ApiPath;
-        graph.mV2ApiPath = now.mV2ApiPath;
-        graph.mV3ApiPath = now.mV3ApiPath;
         shadowOf((RestrictionsManager) app.getSystemService(RestrictionsManager.class)).setApplicationRestrictions(new Bundle());
         ProfileData profile = new ProfileData("201");
         profile.setName("Ana");

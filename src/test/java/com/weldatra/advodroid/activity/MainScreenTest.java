@@ -77,19 +77,18 @@ public class MainScreenTest {
                 || switchScreen.equals(MultiTenantLoginActivity.class.getName()));
     }
 
-    /**
-     * The feed tab pages the stand-in's items of every card type, reading to the end loads the
-     * next page, the Featured filter shows only featured items, and a question's answer reaches
-     * the server.
-     */
-    @Test
-    public void theFeedTabShowsEveryCardTypePagesFiltersAndSendsAnswers() throws Exception {
-        MainActivity activity = mSession.openMainScreen();
-        FeedsFragment feeds = feedTab(activity);
+    /** The main screen's feed tab, with the first page of its All list read. */
+    FilteredFeedsFragment allItems(FeedsFragment feeds) throws Exception {
         assertEquals("All", feeds.mPagerAdapter.getPageTitle(0));
         FilteredFeedsFragment all = feeds.mPagerAdapter.getItem(0);
         await(() -> all.mFeedAdapter.getItemCount() >= 20);
+        return all;
+    }
 
+    /** The feed tab shows the stand-in's items in every card type. */
+    @Test
+    public void theFeedShowsEveryCardType() throws Exception {
+        FilteredFeedsFragment all = allItems(feedTab(mSession.openMainScreen()));
         Set<Integer> layouts = new HashSet<>();
         for (int i = 0; i < 20; i++) {
             layouts.add(all.mFeedAdapter.getItemLayoutId(i));
@@ -101,18 +100,33 @@ public class MainScreenTest {
         for (int layout : expected) {
             assertTrue(RuntimeEnvironment.getApplication().getResources().getResourceEntryName(layout), layouts.contains(layout));
         }
+    }
 
-        // Reading the last card asks the server for the items older than it
+    /** Reading the last card asks the server for the items older than it. */
+    @Test
+    public void readingTheLastCardPagesInOlderItems() throws Exception {
+        FilteredFeedsFragment all = allItems(feedTab(mSession.openMainScreen()));
         all.mFeedAdapter.getItem(19);
         await(() -> all.mFeedAdapter.getItemCount() > 20);
+    }
 
+    /** The Featured filter shows only featured items. */
+    @Test
+    public void theFeaturedFilterShowsOnlyFeaturedItems() throws Exception {
+        FeedsFragment feeds = feedTab(mSession.openMainScreen());
+        allItems(feeds);
         feeds.mViewBinder.feedsViewpager.setCurrentItem(1);
         FilteredFeedsFragment featured = feeds.mPagerAdapter.getItem(1);
         await(() -> featured.mFeedAdapter != null && featured.mFeedAdapter.getItemCount() > 0);
         for (int i = 0; i < featured.mFeedAdapter.getItemCount(); i++) {
             assertTrue(featured.mFeedAdapter.getItem(i).getFeedItem().getIsCurrentlyFeatured());
         }
+    }
 
+    /** A question card's answer reaches the server. */
+    @Test
+    public void aQuestionCardsAnswerReachesTheServer() throws Exception {
+        FilteredFeedsFragment all = allItems(feedTab(mSession.openMainScreen()));
         QuestionTextAnswerCardModel question = null;
         for (BaseCardModel card : all.mFeedAdapter.getCurrentList()) {
             if (card instanceof QuestionTextAnswerCardModel) {

@@ -1,7 +1,6 @@
 package com.weldatra.advodroid.activity;
 
 import static com.weldatra.advodroid.StubSession.await;
-import static com.weldatra.advodroid.StubSession.later;
 import static com.weldatra.advodroid.activity.MainScreenTest.feedTab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -33,6 +32,7 @@ import com.weldatra.advodroid.events.UpdateFeedItemEvent;
 import com.weldatra.advodroid.explore.cards.datamodels.ExploreChannelCardModel;
 import com.weldatra.advodroid.explore.fragments.ExploreFragment;
 import com.weldatra.advodroid.userprofile.ConfirmIdentityActivity;
+import com.weldatra.advodroid.userprofile.ProfileData;
 import com.weldatra.advodroid.userprofile.UserProfileEditActivity;
 import com.weldatra.advodroid.userprofile.cards.ShortListCardModel;
 import com.weldatra.advodroid.userprofile.fragments.UserProfileEditFragment;
@@ -122,14 +122,22 @@ public class BrowseScreensTest {
         assertEquals("432", channelFeed.mFeedAdapter.getItem(0).getCardId());
     }
 
+    /** The main screen's profile tab, for Ana signed in. */
+    UserProfileFragment profileTab() throws Exception {
+        return fragment(mSession.openMainScreen(), UserProfileFragment.class);
+    }
+
+    /** The content list that the profile's "see all" opens for a short list. */
+    ContentListActivity seeAll(UserProfileFragment profile, ShortListCardModel shortList) {
+        profile.mAdapter.getUserProfileClickHandler().onSeeAllClicked(profile.getView(), shortList);
+        return next(profile.getActivity(), ContentListActivity.class);
+    }
+
     /**
-     * The profile's "see all" opens the bookmarks (all and unread, paging, an item read elsewhere
-     * leaves the unread list, which then shows its empty state), the recent activity and the
-     * submissions in review; a card's like count opens who liked it.
+     * The bookmarks tab at the position (0 all, 1 unread) of the list the profile's "see all"
+     * opens, with enough read bookmarks added for a second page.
      */
-    @Test
-    public void contentListsShowTheServersListsAndFollowChanges() throws Exception {
-        // Enough bookmarks for a second page
+    BookmarkListFragment bookmarks(int position) throws Exception {
         JsonArray feed = mSession.mServer.mState.mData.getAsJsonObject("feed").getAsJsonArray("101");
         for (int i = 0; i < 22; i++) {
             JsonObject copy = mSession.item("420").deepCopy();
@@ -141,46 +149,60 @@ public class BrowseScreensTest {
             entry.add("attributes", copy);
             feed.add(entry);
         }
-        MainActivity activity = mSession.openMainScreen();
-        UserProfileFragment profile = fragment(activity, UserProfileFragment.class);
+        UserProfileFragment profile = profileTab();
         await(() -> profile.mAdapter.getBookmarksShortListData() != null
                 && profile.mAdapter.getBookmarksShortListData().getFeedItemCount() == 3);
-
-        profile.mAdapter.getUserProfileClickHandler().onSeeAllClicked(profile.getView(), profile.mAdapter.getBookmarksShortListData());
-        ContentListActivity bookmarks = next(activity, ContentListActivity.class);
-        BookmarkListFragment allBookmarks = bookmarks.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof BookmarkListFragment && ((BookmarkListFragment) f).mPosition == 0)
+        ContentListActivity bookmarks = seeAll(profile, profile.mAdapter.getBookmarksShortListData());
+        bookmarks.mViewBinder.viewPager.setCurrentItem(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return bookmarks.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof BookmarkListFragment && ((BookmarkListFragment) f).mPosition == position)
                 .map(f -> (BookmarkListFragment) f).findFirst().get();
+    }
+
+    /** The profile's "see all" opens every bookmark, a page at a time. */
+    @Test
+    public void theBookmarksListPagesTheMembersBookmarks() throws Exception {
+        BookmarkListFragment allBookmarks = bookmarks(0);
         await(() -> allBookmarks.mFeedAdapter.getItemCount() == 20);
         allBookmarks.handleLoadMoreItems();
         await(() -> allBookmarks.mFeedAdapter.getItemCount() == 24);
+    }
 
-        bookmarks.mViewBinder.viewPager.setCurrentItem(1);
-        shadowOf(Looper.getMainLooper()).idle();
-        BookmarkListFragment unread = bookmarks.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof BookmarkListFragment && ((BookmarkListFragment) f).mPosition == 1)
-                .map(f -> (BookmarkListFragment) f).findFirst().get();
+    /** An unread bookmark read elsewhere leaves the unread list, which then shows its empty state. */
+    @Test
+    public void aBookmarkReadElsewhereLeavesTheUnreadListEmpty() throws Exception {
+        BookmarkListFragment unread = bookmarks(1);
         await(() -> unread.mFeedAdapter.getItemCount() == 1);
         JsonObject read = new JsonObject();
         read.add("attributes", mSession.item("420"));
         read.addProperty("type", "content_image");
         EventBus.getDefault().post(new UpdateFeedItemEvent(ApplicationConstants.UpdateEventType.CONTENT_VIEWED, read.toString(), true));
         await(() -> unread.mFeedAdapter.getItemCount() == 0 && unread.mViewBinder.contentListMultistate.getViewState() == 2);
+    }
 
-        // A second tap within the click interval is taken for a double tap and dropped
-        later();
-        profile.mAdapter.getUserProfileClickHandler().onSeeAllClicked(profile.getView(), profile.mAdapter.getRecentActivityShortListData());
-        ContentListActivity recent = next(activity, ContentListActivity.class);
+    /** The profile's recent activity opens the member's recent activity list. */
+    @Test
+    public void theRecentActivityListShowsTheMembersActivity() throws Exception {
+        UserProfileFragment profile = profileTab();
+        await(() -> profile.mAdapter.getRecentActivityShortListData() != null);
+        ContentListActivity recent = seeAll(profile, profile.mAdapter.getRecentActivityShortListData());
         await(() -> recent.mRecentListFragment.mFeedAdapter != null && recent.mRecentListFragment.mFeedAdapter.getItemCount() == 2);
+    }
 
-        // The submit tab's "in review" card opens the member's pending submissions
-        later();
-        profile.mAdapter.getUserProfileClickHandler().onSeeAllClicked(profile.getView(),
+    /** The submit tab's "in review" card opens the member's pending submissions. */
+    @Test
+    public void theInReviewListShowsThePendingSubmissions() throws Exception {
+        ContentListActivity pending = seeAll(profileTab(),
                 new ShortListCardModel(ApplicationConstants.ShortListType.PENDING, null, "201", "submission"));
-        ContentListActivity pending = next(activity, ContentListActivity.class);
         await(() -> pending.mSubmitSummaryListFragment.mFeedAdapter != null && pending.mSubmitSummaryListFragment.mFeedAdapter.getItemCount() == 1);
         assertEquals("424", pending.mSubmitSummaryListFragment.mFeedAdapter.getItem(0).getCardId());
+    }
 
+    /** A card's like count opens who liked it. */
+    @Test
+    public void aLikeCountOpensWhoLikedTheItem() throws Exception {
+        MainActivity activity = mSession.openMainScreen();
         FilteredFeedsFragment all = feedTab(activity).mPagerAdapter.getItem(0);
         await(() -> all.mFeedAdapter.getFeedItemPositionFromId("425") != -1);
         new SCActionClickHandler("c1", "feed", "201", false, new CompositeDisposable())
@@ -191,24 +213,40 @@ public class BrowseScreensTest {
         assertEquals("2", likes.mContentListActivityData.getTitleSecondaryText());
     }
 
-    /**
-     * The profile tab shows the member; an edit and a new photo reach the server and show after
-     * a reload; a blank display name is refused; confirming the identity saves the names.
-     */
-    @Test
-    public void theProfileShowsEditsAndConfirmsTheMember() throws Exception {
-        MainActivity activity = mSession.openMainScreen();
-        UserProfileFragment profile = fragment(activity, UserProfileFragment.class);
+    /** The profile tab, once it shows the member. */
+    UserProfileFragment loadedProfile() throws Exception {
+        UserProfileFragment profile = profileTab();
         await(() -> "Ana Lima".equals(profile.mAdapter.getUserProfileCardData().getName()));
-        assertEquals("Dock supervisor", profile.mAdapter.getUserProfileCardData().getPosition());
+        return profile;
+    }
 
+    /** The edit screen the profile opens. */
+    UserProfileEditActivity editScreen(UserProfileFragment profile) {
         profile.mAdapter.getUserProfileClickHandler().onEditProfile();
-        UserProfileEditActivity edit = next(activity, UserProfileEditActivity.class);
-        UserProfileEditFragment form = edit.mEditFragment;
-        form.mViewBinder.inputDisplayName.setText("");
-        shadowOf(edit).clickMenuItem(R.id.save_profile);
-        assertNotNull(form.mViewBinder.inputDisplayName.getError());
+        return next(profile.getActivity(), UserProfileEditActivity.class);
+    }
 
+    /** The profile tab shows the member. */
+    @Test
+    public void theProfileShowsTheMember() throws Exception {
+        assertEquals("Dock supervisor", loadedProfile().mAdapter.getUserProfileCardData().getPosition());
+    }
+
+    /** A blank display name is refused. */
+    @Test
+    public void aBlankDisplayNameIsRefused() throws Exception {
+        UserProfileEditActivity edit = editScreen(loadedProfile());
+        edit.mEditFragment.mViewBinder.inputDisplayName.setText("");
+        shadowOf(edit).clickMenuItem(R.id.save_profile);
+        assertNotNull(edit.mEditFragment.mViewBinder.inputDisplayName.getError());
+    }
+
+    /** An edit and a new photo reach the server and show after a reload. */
+    @Test
+    public void anEditAndANewPhotoReachTheServerAndShowAfterAReload() throws Exception {
+        UserProfileFragment profile = loadedProfile();
+        UserProfileEditActivity edit = editScreen(profile);
+        UserProfileEditFragment form = edit.mEditFragment;
         form.mViewBinder.inputDisplayName.setText("ana.lima");
         form.mViewBinder.inputJobTitle.setText("Harbor master");
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "avatar.jpg");
@@ -224,7 +262,19 @@ public class BrowseScreensTest {
         profile.onSelectionChanged(0);
         await(() -> "Harbor master".equals(profile.mAdapter.getUserProfileCardData().getPosition())
                 && saved.getAsJsonObject("avatar").get("url").getAsString().equals(profile.mAdapter.getUserProfileCardData().getPhotoUrl()));
+    }
 
+    /** Confirming the identity refuses a blank last name and saves the names. */
+    @Test
+    public void confirmingTheIdentitySavesTheNames() throws Exception {
+        // The form starts from the cached profile: the login screens cache it, this session's
+        // sign-in does not
+        ProfileData member = new ProfileData("201");
+        member.setName("Ana");
+        member.setLastName("Lima");
+        MainActivity activity = mSession.openMainScreen();
+        activity.mCacheManager.updateUserProfile(member);
+        await(() -> activity.mCacheManager.getProfileData() != null);
         ConfirmIdentityActivity confirm = mSession.open(ConfirmIdentityActivity.class, new Intent());
         confirm.mViewBinder.lastName.setText("");
         confirm.mViewBinder.next.performClick();
@@ -233,6 +283,6 @@ public class BrowseScreensTest {
         confirm.mViewBinder.next.performClick();
         await(confirm::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(confirm).getResultCode());
-        assertEquals("Lima Souza", saved.get("last_name").getAsString());
+        assertEquals("Lima Souza", mSession.mServer.mState.member("ana@example.com").getAsJsonObject("profile").get("last_name").getAsString());
     }
 }

@@ -105,12 +105,8 @@ public class AssistantTabTest {
         assertEquals("Two new cranes start work on Monday.", first.messageModelV3.text);
     }
 
-    /**
-     * Quick access opens the search; a query is answered with the server's carousels, whose view
-     * all opens the search list; an answer without results and an error show their messages.
-     */
-    @Test
-    public void aQueryIsAnsweredWithCarouselsAndEmptyAnswersAndErrorsShowTheirMessages() throws Exception {
+    /** The search that quick access opens, once it greets the member. */
+    AssistantFragment openSearch() throws Exception {
         MainActivity main = mSession.openMainScreen();
         AssistantLandingFragment landing = assistantTab(main);
         later();
@@ -119,20 +115,42 @@ public class AssistantTabTest {
         AssistantFragment search = (AssistantFragment) content.mAssistantFragment;
         await(() -> ((AssistantInteractor) search.interactor).mAssistantBootStrap != null
                 && lastSays(search, AssistantMessageModel.Type.ASSISTANT, "Hi! What are you looking for? I search posts, people and channels."));
+        return search;
+    }
 
-        search.getSearchView().getQueryView().setText("crane");
+    static void ask(AssistantFragment search, String query) {
+        search.getSearchView().getQueryView().setText(query);
         search.getSearchView().getSendView().performClick();
-        await(() -> lastSays(search, AssistantMessageModel.Type.ASSISTANT, "People"));
-        assertTrue(lastSays(search, AssistantMessageModel.Type.USER, "crane"));
-        AssistantMessageModel people = last(search, AssistantMessageModel.Type.ASSISTANT_ITEMS);
-        assertEquals("Ben Okafor", people.profiles.get(0).getTitle());
+    }
+
+    /** The answer's carousel of posts. */
+    static AssistantMessageModel posts(AssistantFragment search) {
         AssistantMessageModel posts = null;
         for (AssistantMessageModel message : search.adapter.mItems) {
             posts = message.contents != null ? message : posts;
         }
-        assertEquals("401", posts.contents.get(0).id);
+        return posts;
+    }
 
-        // The posts' carousel ends in a view all tile that opens the search list of its endpoint
+    /** Quick access opens the search, where a query is answered with the server's carousels. */
+    @Test
+    public void aQueryIsAnsweredWithCarousels() throws Exception {
+        AssistantFragment search = openSearch();
+        ask(search, "crane");
+        await(() -> lastSays(search, AssistantMessageModel.Type.ASSISTANT, "People"));
+        assertTrue(lastSays(search, AssistantMessageModel.Type.USER, "crane"));
+        AssistantMessageModel people = last(search, AssistantMessageModel.Type.ASSISTANT_ITEMS);
+        assertEquals("Ben Okafor", people.profiles.get(0).getTitle());
+        assertEquals("401", posts(search).contents.get(0).id);
+    }
+
+    /** The posts' carousel ends in a view all tile that opens the search list of its endpoint. */
+    @Test
+    public void aCarouselsViewAllOpensTheSearchList() throws Exception {
+        AssistantFragment search = openSearch();
+        ask(search, "crane");
+        await(() -> lastSays(search, AssistantMessageModel.Type.ASSISTANT, "People"));
+        AssistantMessageModel posts = posts(search);
         RecyclerView list = search.getListView();
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 20000);
@@ -147,19 +165,22 @@ public class AssistantTabTest {
         assertNotNull(carousel);
         later();
         carousel.getChildAt(carousel.getChildCount() - 1).performClick();
-        Intent viewAll = shadowOf(content).getNextStartedActivity();
+        Intent viewAll = shadowOf(search.getActivity()).getNextStartedActivity();
         assertEquals(ContentListActivity.class.getName(), viewAll.getComponent().getClassName());
         assertEquals(posts.viewAllEndPoint, viewAll.getStringExtra("api_url"));
+    }
 
-        search.getSearchView().getQueryView().setText("zzz");
-        search.getSearchView().getSendView().performClick();
+    /** An answer without results and an error show their messages. */
+    @Test
+    public void emptyAnswersAndErrorsShowTheirMessages() throws Exception {
+        AssistantFragment search = openSearch();
+        ask(search, "zzz");
         await(() -> lastSays(search, AssistantMessageModel.Type.ASSISTANT, "I found nothing for \u201czzz\u201d. Try another word."));
 
         mSession.mServer.stop();
-        search.getSearchView().getQueryView().setText("crane");
-        search.getSearchView().getSendView().performClick();
+        ask(search, "crane");
         await(() -> lastSays(search, AssistantMessageModel.Type.ERROR,
-                content.getString(R.string.assistant_error, content.getString(R.string.network_offline))));
+                search.getString(R.string.assistant_error, search.getString(R.string.network_offline))));
     }
 
     /**

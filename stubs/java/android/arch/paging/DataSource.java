@@ -48,10 +48,6 @@ public abstract class DataSource<Key, Value> {
         mCallbacks.add(callback);
     }
 
-    public void removeInvalidatedCallback(InvalidatedCallback callback) {
-        mCallbacks.remove(callback);
-    }
-
     /** Marks the source stale once; the callbacks then run on the calling thread. */
     public void invalidate() {
         if (mInvalid.compareAndSet(false, true)) {

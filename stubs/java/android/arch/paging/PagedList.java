@@ -138,18 +138,6 @@ public class PagedList<T> extends AbstractList<T> {
         return mItems.size();
     }
 
-    public Config getConfig() {
-        return mConfig;
-    }
-
-    public DataSource<?, T> getDataSource() {
-        return mDataSource;
-    }
-
-    public boolean isDetached() {
-        return mDataSource.isInvalid();
-    }
-
     public void addWeakCallback(List<T> previousSnapshot, Callback callback) {
         mCallbacks.add(callback);
     }

@@ -138,6 +138,7 @@ public class ChannelFeedActivity extends SuperActivity implements AppBarLayout.O
     mChannelDataModel.setBannerUrl(channel.getBackgroundImageUrl());
     mChannelDataModel.setBackgroundColor(handelBackgroundColor(channel));
     mChannelDataModel.setId(mChannelId);
+    mChannelDataModel.setIsDeeplink(mIsDeepLink);
   }
 
   /**

@@ -13,10 +13,6 @@ public final class InsertsManager {
     private InsertsManager() {
     }
 
-    public static void addInsert(InsertAction insert) {
-        inserts.put(insert.getId(), insert);
-    }
-
     public static InsertAction getInsert(int id) {
         return inserts.get(id);
     }

@@ -71,7 +71,7 @@ public class FeedsLoadingManager extends BaseFeedsLoadingManager {
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(() -> {
                             Timber.d("feeds updated");
-                            // The refreshed list ends at its first page again: its end loads on
+                            // The refreshed list ends at its first page again, so its end loads the next one anew
                             lastItemId = null;
                             setRefreshing(false);
                             setFetched(true);

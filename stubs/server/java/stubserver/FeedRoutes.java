@@ -10,8 +10,8 @@ import static stubserver.StubState.str;
  * Stands in for the backend's feed: the program's items in the seed's order, narrowed to a filter
  * or a channel, a page at a time after the item the app names (older_than_id). Without a channel
  * only posts of channels the member follows are in. Questions the
- * member answered (or dismissed) and an onboarding card whose questions all have answers are
- * left out.
+ * member answered (or dismissed), an onboarding card whose questions all have answers and a
+ * welcome video the member has watched are left out.
  */
 public class FeedRoutes {
 
@@ -32,6 +32,8 @@ public class FeedRoutes {
         String olderThan = call.param("older_than_id");
         int pageSize = call.param("page_size") != null ? Integer.parseInt(call.param("page_size")) : 20;
         JsonObject answers = AccountRoutes.answers(call.session.member);
+        JsonObject membership = mState.membership(call.session.member, programId);
+        boolean watched = membership != null && membership.has("welcome_video_watched") && membership.get("welcome_video_watched").getAsBoolean();
         JsonArray page = new JsonArray();
         // Without a cursor the page starts at the newest item; else right after the named one
         boolean started = olderThan == null;
@@ -40,7 +42,7 @@ public class FeedRoutes {
             JsonObject attributes = item.getAsJsonObject("attributes");
             if (!started) {
                 started = olderThan.equals(str(attributes, "id")) || olderThan.equals(str(attributes, "feed_item_id"));
-            } else if (page.size() < pageSize && shown(item, attributes, call.param("filter_type"), call.param("content_channel"), answers)
+            } else if (page.size() < pageSize && shown(item, attributes, call.param("filter_type"), call.param("content_channel"), answers, watched)
                     && (call.param("content_channel") != null || BrowseRoutes.followed(mState, programId, call.session.member, attributes))) {
                 page.add(item);
             }
@@ -50,7 +52,7 @@ public class FeedRoutes {
         return reply;
     }
 
-    static boolean shown(JsonObject item, JsonObject attributes, String filter, String channel, JsonObject answers) {
+    static boolean shown(JsonObject item, JsonObject attributes, String filter, String channel, JsonObject answers, boolean watched) {
         // a submission still waiting for approval is only in its author's summary
         if (attributes.has("publication_state") && !"published".equals(str(attributes, "publication_state"))) {
             return false;
@@ -62,6 +64,9 @@ public class FeedRoutes {
             return false;
         }
         String type = str(item, "type");
+        if ("welcome_video".equals(type)) {
+            return !watched;
+        }
         if ("question".equals(type)) {
             return !answers.has(str(attributes, "id"));
         }

@@ -155,6 +155,7 @@ public class FeedItemActionsTest {
         actions(card(activity, contentId)).shareIcon.performClick();
         ShareIntentBlankActivity host = open(started(activity), ShareIntentBlankActivity.class);
         BottomSheetShareDialog sheet = sheet(host, BottomSheetShareDialog.class);
+        assertEquals("Share via", sheet.mViewBinder.textShare.getText().toString());
         assertEquals(1, sheet.getShareAdapter().getItemCount());
         pickFirstApp(sheet);
         return started(host);

@@ -2,10 +2,12 @@ package com.weldatra.advodroid.activity;
 
 import static com.weldatra.advodroid.StubSession.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.widget.TextView;
 
@@ -16,7 +18,11 @@ import com.weldatra.advodroid.activityfeed.cards.datamodels.QuestionTextAnswerCa
 import com.weldatra.advodroid.activityfeed.cards.datamodels.base.BaseCardModel;
 import com.weldatra.advodroid.activityfeed.filters.FeedsFragment;
 import com.weldatra.advodroid.activityfeed.filters.FilteredFeedsFragment;
+import com.weldatra.advodroid.carouselcards.CarouselCardListAdapter;
+import com.weldatra.advodroid.carouselcards.cards.datamodels.CarouselPromotedChannelCard;
+import com.weldatra.advodroid.databinding.CarouselCardViewModelImpl;
 import com.weldatra.advodroid.databinding.NavigationDrawerViewModelImpl;
+import com.weldatra.advodroid.databinding.OnboardingVideoCardVieModelImpl;
 import com.weldatra.advodroid.events.handlers.BottomNavCounterUpdateEvent;
 import com.weldatra.advodroid.login.multitenant.MultiTenantLoginActivity;
 import com.weldatra.advodroid.login.programlist.MultitenantProgamListActivity;
@@ -85,10 +91,14 @@ public class MainScreenTest {
         return all;
     }
 
-    /** The feed tab shows the stand-in's items in every card type. */
+    /**
+     * The feed tab shows the stand-in's items in every card type; the carousel shows its heading
+     * and the channels it suggests.
+     */
     @Test
     public void theFeedShowsEveryCardType() throws Exception {
-        FilteredFeedsFragment all = allItems(feedTab(mSession.openMainScreen()));
+        MainActivity activity = mSession.openMainScreen();
+        FilteredFeedsFragment all = allItems(feedTab(activity));
         Set<Integer> layouts = new HashSet<>();
         for (int i = 0; i < 20; i++) {
             layouts.add(all.mFeedAdapter.getItemLayoutId(i));
@@ -100,6 +110,52 @@ public class MainScreenTest {
         for (int layout : expected) {
             assertTrue(RuntimeEnvironment.getApplication().getResources().getResourceEntryName(layout), layouts.contains(layout));
         }
+        CarouselCardViewModelImpl carousel = (CarouselCardViewModelImpl) FeedItemActionsTest.card(activity, "407");
+        assertEquals("Channels to follow", carousel.mboundView1.getText().toString());
+        CarouselCardListAdapter channels = (CarouselCardListAdapter) carousel.carousel.getAdapter();
+        // its header, then one card a channel
+        assertEquals(3, channels.getItemCount());
+        assertEquals("Safety first", ((CarouselPromotedChannelCard) channels.getItem(2)).getTitleText());
+    }
+
+    /** Whether the feed's loaded cards (its first page always is) hold the one with this id. */
+    public static boolean shows(FilteredFeedsFragment feed, String cardId) {
+        for (BaseCardModel card : feed.mFeedAdapter.getCurrentList()) {
+            if (card != null && cardId.equals(card.getCardId())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The feed after a refresh has landed in the list. */
+    public static void refresh(FilteredFeedsFragment feed) throws Exception {
+        Object before = feed.mFeedAdapter.getCurrentList();
+        feed.refreshFeeds();
+        await(() -> feed.mFeedAdapter.getCurrentList() != before);
+    }
+
+    /**
+     * The welcome video plays in the web view on tap; once watched (its button) it leaves the feed
+     * at once and stays gone after a refresh.
+     */
+    @Test
+    public void theWelcomeVideoPlaysAndLeavesTheFeedOnceWatched() throws Exception {
+        MainActivity activity = mSession.openMainScreen();
+        FilteredFeedsFragment all = allItems(feedTab(activity));
+        OnboardingVideoCardVieModelImpl card = (OnboardingVideoCardVieModelImpl) FeedItemActionsTest.card(activity, "-9");
+        card.getRoot().performClick();
+        Intent intent = FeedItemActionsTest.started(activity);
+        assertEquals(FeedWebViewActivity.class.getName(), intent.getComponent().getClassName());
+        FeedWebViewActivity page = mSession.open(FeedWebViewActivity.class, intent);
+        assertTrue(shadowOf(page.webView).getLastLoadData().data.contains("https://video.harbor.example/welcome.mp4"));
+
+        card.buttonSave.performClick();
+        await(() -> !shows(all, "-9"));
+        assertTrue(mSession.mServer.mState.membership(mSession.mServer.mState.member("ana@example.com"), "101")
+                .get("welcome_video_watched").getAsBoolean());
+        refresh(all);
+        assertFalse(shows(all, "-9"));
     }
 
     /** Reading the last card asks the server for the items older than it. */

@@ -24,6 +24,7 @@ import com.weldatra.advodroid.StubSession;
 import com.weldatra.advodroid.activity.AssetsLoadingActivity;
 import com.weldatra.advodroid.activity.LauncherActivity;
 import com.weldatra.advodroid.activity.MainActivity;
+import com.weldatra.advodroid.activity.MainScreenTest;
 import com.weldatra.advodroid.activityfeed.cards.datamodels.OnboardingQuestionsCardDataModel;
 import com.weldatra.advodroid.activityfeed.cards.datamodels.base.BaseCardModel;
 import com.weldatra.advodroid.activityfeed.cards.datamodels.onboarding.DropDownQuestionModel;
@@ -229,10 +230,10 @@ public class LoginJourneysTest {
 
     /**
      * A member still registering (Ben) answers the onboarding questions of his feed; the answers
-     * reach the server, which makes him an active member.
+     * reach the server, which makes him an active member, and the card leaves his feed.
      */
     @Test
-    public void theOnboardingQuestionsAreAnsweredAndSent() {
+    public void theOnboardingQuestionsAreAnsweredAndSent() throws Exception {
         Activity login = chooseProgram(discover(null, "ben@example.com"), "Harbor Crew");
         type(login, "ben@example.com", "harbor-ben-2");
         done(login);
@@ -265,5 +266,9 @@ public class LoginJourneysTest {
         Screens.waitUntil(() -> "active".equals(StubState.str(mSession.mServer.mState.membership(ben, "101"), "status")));
         assertEquals("North", ben.getAsJsonObject("answers").get("q1").getAsString());
         assertEquals("Safety at night", ben.getAsJsonObject("answers").get("q2").getAsString());
+        // the answered card leaves the feed at once and stays gone after a refresh
+        Screens.waitUntil(() -> !MainScreenTest.shows(all, "-8"));
+        MainScreenTest.refresh(all);
+        assertFalse(MainScreenTest.shows(all, "-8"));
     }
 }

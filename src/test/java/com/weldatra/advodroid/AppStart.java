@@ -4,6 +4,7 @@ import static com.weldatra.advodroid.login.Screens.answerDialog;
 import static com.weldatra.advodroid.login.Screens.describe;
 import static com.weldatra.advodroid.login.Screens.done;
 import static com.weldatra.advodroid.login.Screens.next;
+import static com.weldatra.advodroid.login.Screens.runPushRegistration;
 import static com.weldatra.advodroid.login.Screens.settle;
 import static com.weldatra.advodroid.login.Screens.start;
 import static com.weldatra.advodroid.login.Screens.tap;
@@ -78,8 +79,14 @@ public class AppStart {
         type(programLogin, email, System.getProperty("start.password"));
         done(programLogin);
         Activity authorization = show(next());
-        // A first login is offered the session guard; the start puts it off.
-        answerDialog(authorization.getString(R.string.remind_me_later));
+        // A first login to a program that offers the session guard is asked about it; the start
+        // puts it off.
+        if (StateManager.getBiometricAuthEnabled(authorization)) {
+            answerDialog(authorization.getString(R.string.remind_me_later));
+        }
         show(next());
+        // the main screen registers the device for push (the stand-in logs the request)
+        runPushRegistration();
+        waitUntil(StateManager::getRegisteredPushNotification);
     }
 }

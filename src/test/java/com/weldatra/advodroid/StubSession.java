@@ -9,6 +9,7 @@ import android.arch.lifecycle.ProcessLifecycleOwner;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.JobIntentService;
 import android.support.v4.content.LocalBroadcastManager;
 
 import com.google.gson.JsonElement;
@@ -28,6 +29,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -75,7 +77,8 @@ public class StubSession extends ExternalResource {
      * What a new process starts with. Robolectric runs every test in one JVM, where the
      * process-wide event bus and local broadcasts would still reach the screens earlier tests left
      * (with broadcasts they sent too late to deliver), the request queue would hand their late
-     * answers to this test, and the click gate would take a first tap for a double tap.
+     * answers to this test, the click gate would take a first tap for a double tap, and a job
+     * service would enqueue its work with the job scheduler of the first test that used it.
      */
     public static void freshProcess() throws ReflectiveOperationException {
         if (RequestQueueManager.mInstance != null) {
@@ -88,6 +91,9 @@ public class StubSession extends ExternalResource {
         Field broadcasts = LocalBroadcastManager.class.getDeclaredField("mInstance");
         broadcasts.setAccessible(true);
         broadcasts.set(null, null);
+        Field enqueuers = JobIntentService.class.getDeclaredField("sClassWorkEnqueuer");
+        enqueuers.setAccessible(true);
+        ((Map<?, ?>) enqueuers.get(null)).clear();
     }
 
     /** Opens a screen as the system would start it with this intent; it is closed after the test. */

@@ -19,6 +19,7 @@ import android.net.Uri;
 import android.support.v4.app.Fragment;
 
 import com.google.gson.JsonObject;
+import com.weldatra.advodroid.AppStart;
 import com.weldatra.advodroid.StateManager;
 import com.weldatra.advodroid.StubSession;
 import com.weldatra.advodroid.activity.AssetsLoadingActivity;
@@ -32,6 +33,9 @@ import com.weldatra.advodroid.activityfeed.filters.FilteredFeedsFragment;
 import com.weldatra.advodroid.events.KeyboardVisibilityEvent;
 import com.weldatra.advodroid.login.authorization.AuthorizationActivity;
 import com.weldatra.advodroid.login.programlist.MultitenantProgamListActivity;
+import com.weldatra.advodroid.model.Program;
+import com.weldatra.advodroid.statemanagers.AppStateManger;
+import com.weldatra.geb.android.googleplay.R;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -133,6 +137,47 @@ public class LoginJourneysTest {
         start(new Intent(RuntimeEnvironment.getApplication(), LauncherActivity.class));
         assertEquals(AssetsLoadingActivity.class, next().getClass());
         assertEquals(MainActivity.class, next().getClass());
+    }
+
+    /**
+     * The program list says no program was found when a lookup finds none, but not when every
+     * program found is one the member is signed in to (the switch lists those).
+     */
+    @Test
+    public void theProgramListSaysNoneWasFoundOnlyWhenItHasNoneToList() {
+        String noneFound = RuntimeEnvironment.getApplication().getString(R.string.program_list_none_found);
+        waitForText(discover(null, "nobody@example.com"), noneFound);
+        MultitenantProgamListActivity found = (MultitenantProgamListActivity) discover(null, "ana@example.com");
+        Screens.waitUntil(() -> found.mDataModel.getCards() != null);
+        for (Program program : AppStateManger.getMultiTenantAvailablePrograms()) {
+            AppStateManger.setLoggedInto(program);
+        }
+        MultitenantProgamListActivity switchList = (MultitenantProgamListActivity)
+                start(MultitenantProgamListActivity.makeIntent(RuntimeEnvironment.getApplication(), true));
+        Screens.waitUntil(() -> switchList.mDataModel.getCards() != null);
+        Screens.settle(switchList);
+        assertTrue(texts(switchList).contains("Summit Insiders"));
+        assertFalse(texts(switchList).contains(noneFound));
+    }
+
+    /** The README's start signs in to a program without the session guard and reaches its main screen. */
+    @Test
+    public void theStartReachesTheMainScreenOfAProgramWithoutTheGuard() {
+        String[] args = {"ana@example.com", "harbor-ana-1", "Summit Insiders"};
+        String[] keys = {"start.email", "start.password", "start.program"};
+        for (int i = 0; i < keys.length; i++) {
+            System.setProperty(keys[i], args[i]);
+        }
+        try {
+            new AppStart().theAppStartsFromTheLauncher();
+        } finally {
+            for (String key : keys) {
+                System.clearProperty(key);
+            }
+        }
+        Activity screen = Screens.sStarted.get(Screens.sStarted.size() - 1).get();
+        assertEquals(MainActivity.class, screen.getClass());
+        assertEquals("Summit Insiders", StateManager.getProgramName(screen));
     }
 
     /**

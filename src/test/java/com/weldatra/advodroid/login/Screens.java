@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.job.JobScheduler;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.support.v4.app.Fragment;
@@ -14,6 +15,8 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import com.weldatra.advodroid.service.RegistrationIntentService;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -259,6 +262,20 @@ public class Screens {
                 fields(((ViewGroup) view).getChildAt(i), fields);
             }
         }
+    }
+
+    /**
+     * Runs the device registration the app scheduled (JobIntentService's job 1) as the system's
+     * job scheduler would; Robolectric's only keeps the job. False when none was scheduled.
+     */
+    public static boolean runPushRegistration() {
+        JobScheduler jobs = RuntimeEnvironment.getApplication().getSystemService(JobScheduler.class);
+        if (jobs.getPendingJob(1) == null) {
+            return false;
+        }
+        jobs.cancel(1);
+        Robolectric.buildService(RegistrationIntentService.class).create().get().onHandleWork(new Intent());
+        return true;
     }
 
     /** "Activity [Fragment]: text | text", what the start prints for each screen. */

@@ -17,7 +17,7 @@ import com.weldatra.advodroid.StubSession;
 import com.weldatra.advodroid.activity.MainActivity;
 import com.weldatra.advodroid.channeldetails.ChannelFeedActivity;
 import com.weldatra.advodroid.deeplinking.DeeplinkHandler;
-import com.weldatra.advodroid.service.RegistrationIntentService;
+import com.weldatra.advodroid.login.Screens;
 import com.weldatra.advodroid.service.SCFireBaseMessagingService;
 import com.weldatra.advodroid.statemanagers.AppStateManger;
 
@@ -68,9 +68,11 @@ public class PushNotificationTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName();
     }
 
+    /** The main screen, opened after a login, registers the device's token with the server. */
     @Test
-    public void theDeviceTokenIsRegisteredWithTheServer() throws Exception {
-        Robolectric.buildService(RegistrationIntentService.class).create().get().onHandleWork(new Intent());
+    public void theMainScreenRegistersTheDeviceTokenWithTheServer() throws Exception {
+        mStub.openMainScreen();
+        assertTrue(Screens.runPushRegistration());
         StubSession.await(StateManager::getRegisteredPushNotification);
         String token = FirebaseInstanceId.getInstance().getInstanceId().getResult().getToken();
         assertTrue(mStub.mServer.mState.member("ana@example.com").get("push_notification_devices").toString().contains(token));

@@ -102,7 +102,7 @@ public class MultitenantProgamListActivity extends AppCompatActivity {
                         programs.add(card.getProgram());
                     }
                     AppStateManger.setMultiTenantAvailablePrograms(programs);
-                    if (cards.isEmpty()) {
+                    if (cards.isEmpty() && (!isLoggedIn || AppStateManger.getLoggedIntoPrograms().isEmpty())) {
                         SnackBarUtils.showSnackBar(this, R.string.program_list_none_found, false);
                     }
                     mDataModel.setCards(cards);

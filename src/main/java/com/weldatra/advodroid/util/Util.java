@@ -64,14 +64,15 @@ public class Util {
     }
 
     /**
-     * Null for a blank or malformed address.
+     * The text's first word, as a shared text may go on after its link; null for a blank text or
+     * a malformed first word.
      */
     public static URI URIFromString(String url) {
         if (StringUtils.isBlank(url)) {
             return null;
         }
         try {
-            return new URI(url.trim());
+            return new URI(url.trim().split("\\s+")[0]);
         } catch (URISyntaxException e) {
             Timber.w(e, "Not a URI: %s", url);
             return null;

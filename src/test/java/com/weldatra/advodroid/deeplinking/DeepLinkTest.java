@@ -21,6 +21,7 @@ import com.weldatra.advodroid.comments.CommentsWebViewActivity;
 import com.weldatra.advodroid.contentlists.ContentListActivity;
 import com.weldatra.advodroid.events.handlers.SwitchProgramEventHandler;
 import com.weldatra.advodroid.userprofile.UserProfileActivity;
+import com.weldatra.geb.android.googleplay.R;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -29,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Links opened from a cold start, as the system hands them to the manifest's DeeplinkHandler.
@@ -83,6 +85,15 @@ public class DeepLinkTest {
         Intent item = shadowOf(screen).getNextStartedActivity();
         assertEquals(DeepLinkingSingleFeedItemActivity.class.getName(), item.getComponent().getClassName());
         mStub.open(DeepLinkingSingleFeedItemActivity.class, item);
+    }
+
+    /** A link to a channel the program lacks says so and closes its screen. */
+    @Test
+    public void aLinkToAnUnknownChannelClosesItsScreen() throws Exception {
+        mStub.login("101");
+        ChannelFeedActivity screen = mStub.open(ChannelFeedActivity.class, open("sc://explore/c99?program=101"));
+        StubSession.await(screen::isFinishing);
+        assertEquals(screen.getString(R.string.channel_not_found), ShadowToast.getTextOfLatestToast());
     }
 
     /** Signed out, the link waits for the login; for another program, it asks to switch first. */

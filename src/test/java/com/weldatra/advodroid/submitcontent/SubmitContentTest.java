@@ -32,6 +32,7 @@ import android.webkit.MimeTypeMap;
 import android.widget.EditText;
 import android.widget.GridView;
 
+import com.eltalor.mricheditor.RichEditorAction;
 import com.google.gson.JsonObject;
 import com.weldatra.advodroid.ApplicationConstants;
 import com.weldatra.advodroid.StateManager;
@@ -235,15 +236,9 @@ public class SubmitContentTest {
         assertThirdInSummary(tab);
     }
 
-    /**
-     * A link shared from another app waits for the app to start, and the main screen opens the
-     * submit screen with it, previewed.
-     */
-    @Test
-    public void aLinkSharedFromAnotherAppOpensTheSubmitScreenFilled() throws Exception {
-        signIn();
-        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain")
-                .putExtra(Intent.EXTRA_TEXT, "Worth a read https://news.harbor.example/401");
+    /** Text shared from another app waits for the app to start; the main screen opens the submit screen. */
+    SubmitContentActivity share(String text) throws Exception {
+        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text);
         // the system hands it to the manifest's receiver
         assertEquals(ShareIntentBlankActivity.class.getName(),
                 RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(send, 0).activityInfo.name);
@@ -251,12 +246,49 @@ public class SubmitContentTest {
         LauncherActivity launcher = next(share, LauncherActivity.class);
         AssetsLoadingActivity loading = next(launcher, AssetsLoadingActivity.class);
         StubSession.await(() -> shadowOf(loading).peekNextStartedActivity() != null);
-        MainActivity main = next(loading, MainActivity.class);
-        SubmitContentActivity submit = next(main);
+        return next(next(loading, MainActivity.class));
+    }
 
+    /**
+     * A link shared from another app, words before and after it, opens the submit screen with the
+     * link previewed; a text without a link opens it with an empty link form.
+     */
+    @Test
+    public void textSharedFromAnotherAppOpensTheSubmitScreen() throws Exception {
+        signIn();
+        SubmitContentActivity submit = share("Worth a read https://news.harbor.example/401 via the rowing club");
         EditText title = submit.mSubmissionHandler.viewBinder.submitPreview.getTitle();
         StubSession.await(() -> "New cranes arrive at berth 4".equals(title.getText().toString()));
         assertEquals("https://news.harbor.example/401", submit.mSubmissionHandler.model.getLinkUrl());
+
+        SubmissionHandler noLink = share("Rowing club meets at six").mSubmissionHandler;
+        StubSession.await(() -> noLink.model.mAddLinkUrl == null);
+        assertEquals(SubmitContentType.LINK, noLink.model.mContentType);
+        assertEquals("", noLink.viewBinder.submitPreview.getTitle().getText().toString());
+    }
+
+    /**
+     * An article of a title and a text, without a cover picture, goes to its channel and shows in
+     * the tab's summary.
+     */
+    @Test
+    public void anArticleWithoutACoverIsPosted() throws Exception {
+        signIn();
+        SubmissionStatsFragment tab = openSubmitTab();
+        tap(tab.mViewBinder.addArticleBtn);
+        SubmitContentActivity submit = next(tab.getActivity());
+        // the editor's page reports what is typed in it
+        ((RichEditorAction) shadowOf(submit.mSubmissionHandler.articleView).getJavascriptInterface("MRichEditor"))
+                .onChange("<p>Crane 3 worked until dawn.</p>");
+        shadowOf(Looper.getMainLooper()).idle();
+        submit.mSubmissionHandler.viewBinder.submitPreview.getTitle().setText("Night shift on the quay");
+        chooseChannel(submit, 1);
+        tap(submit.mViewBinder.contentPost);
+
+        StubSession.await(() -> "Night shift on the quay".equals(newest().get("title").getAsString()));
+        assertEquals("article", newest().get("content_type").getAsString());
+        assertTrue(newest().get("background_image_url").isJsonNull());
+        assertThirdInSummary(tab);
     }
 
     /** A note of blank text is not posted, even with its channel chosen. */
@@ -332,8 +364,9 @@ public class SubmitContentTest {
     }
 
     /**
-     * A video picked from the sheet's gallery tile is trimmed to its last two seconds, then
-     * uploaded to the upload URL the stand-in hands out and posted.
+     * A video picked from the sheet's gallery tile is trimmed by its first second; still over the
+     * size limit, it goes to the transcoder, which has no codec here, so it is uploaded as it is
+     * (bytes not zeros) to the upload URL the stand-in hands out and posted.
      */
     @Test
     public void aPickedAndTrimmedVideoIsUploadedAndPosted() throws Exception {
@@ -348,13 +381,13 @@ public class SubmitContentTest {
         Intent gallery = shadowOf(submit).getNextStartedActivityForResult().intent;
         File movies = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES);
         movies.mkdirs();
-        File clip = K4LVideoTrimmerTest.soundClip(new File(movies, "quay.mp4"));
+        File clip = K4LVideoTrimmerTest.soundClip(new File(movies, "quay.mp4"), 17, 8184);
         Uri clipUri = Uri.fromFile(clip);
         shadowOf(submit).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(clipUri));
 
         Intent trimIntent = shadowOf(submit).getNextStartedActivityForResult().intent;
         ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(RuntimeEnvironment.getApplication(), clipUri),
-                MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
+                MediaMetadataRetriever.METADATA_KEY_DURATION, "17000");
         CropFragmentActivity trim = mSession.open(CropFragmentActivity.class, trimIntent);
         K4LVideoTrimmer trimmer = fragment(trim, TrimVideoFragment.class).mViewBinder.videoTrimmer;
         trimmer.mStartBar.setProgress(1000);
@@ -362,7 +395,7 @@ public class SubmitContentTest {
         StubSession.await(trim::isFinishing);
         shadowOf(submit).receiveResult(trimIntent, shadowOf(trim).getResultCode(), shadowOf(trim).getResultIntent());
         File trimmed = new File(submit.mSubmissionHandler.model.mVideoUri.getPath());
-        assertTrue(trimmed.length() > 0 && trimmed.length() < clip.length());
+        assertTrue(trimmed.length() > 5 * 1024 * 1024 && trimmed.length() < clip.length());
         // the upload's copy in the cache is deleted once it is posted
         byte[] upload = Files.readAllBytes(trimmed.toPath());
 

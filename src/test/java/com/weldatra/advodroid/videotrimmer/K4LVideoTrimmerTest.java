@@ -53,7 +53,7 @@ public class K4LVideoTrimmerTest {
     /** Trimming keeps the samples between start and end: 1 s of a 3 s track of 1024-sample frames. */
     @Test
     public void trimsToRange() throws Exception {
-        File source = soundClip(folder.newFile("tone.mp4"));
+        File source = soundClip(folder.newFile("tone.mp4"), 3, 10);
 
         File result = K4LVideoTrimmer.trimVideo(source, new File(folder.getRoot(), "cut.mp4"), 1.0, 2.0);
 
@@ -62,16 +62,20 @@ public class K4LVideoTrimmerTest {
         assertEquals(44, track.getSamples().size());
     }
 
-    /** Three seconds of silent AAC in an mp4 file. */
-    public static File soundClip(File mp4) throws Exception {
+    /** Seconds of AAC in an mp4 file, each frame's payload (up to 8184 bytes) every byte value in turn. */
+    public static File soundClip(File mp4, int seconds, int payload) throws Exception {
         File aac = new File(mp4.getPath() + ".aac");
-        int frameLength = 7 + 10;
+        int frameLength = 7 + payload;
+        byte[] content = new byte[payload];
+        for (int i = 0; i < payload; i++) {
+            content[i] = (byte) i;
+        }
         try (FileOutputStream out = new FileOutputStream(aac)) {
-            for (int i = 0; i < 3 * 44100 / 1024; i++) {
-                // ADTS header: AAC LC, 44.1 kHz, mono, no CRC; then a payload of zeros
+            for (int i = 0; i < seconds * 44100 / 1024; i++) {
+                // ADTS header: AAC LC, 44.1 kHz, mono, no CRC; then the payload
                 out.write(new byte[]{(byte) 0xFF, (byte) 0xF1, 0x50, (byte) (0x40 | (frameLength >> 11)),
                         (byte) (frameLength >> 3), (byte) (((frameLength & 7) << 5) | 0x1F), (byte) 0xFC});
-                out.write(new byte[10]);
+                out.write(content);
             }
         }
         Movie movie = new Movie();

@@ -2,30 +2,25 @@ package pyxis.uzuki.live.mediaresizer;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.ExifInterface;
-import android.media.MediaMetadataRetriever;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
 import pyxis.uzuki.live.mediaresizer.data.ImageResizeOption;
 import pyxis.uzuki.live.mediaresizer.data.ResizeOption;
-import pyxis.uzuki.live.mediaresizer.data.VideoResizeOption;
 import pyxis.uzuki.live.mediaresizer.model.MediaType;
-import pyxis.uzuki.live.mediaresizer.model.VideoResolutionType;
 
 @RunWith(RobolectricTestRunner.class)
 public class MediaResizerTest {
@@ -93,35 +88,5 @@ public class MediaResizerTest {
         Bitmap result = BitmapFactory.decodeFile(output.getPath());
         assertEquals(150, result.getWidth());
         assertEquals(200, result.getHeight());
-    }
-
-    /** A video within the limits is copied (code 1); a larger one is refused (code -1). */
-    @Test
-    public void keepsOnlyVideoWithinLimits() throws Exception {
-        File small = folder.newFile("small.mp4");
-        File large = folder.newFile("large.mp4");
-        ShadowMediaMetadataRetriever.addMetadata(small.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "960");
-        ShadowMediaMetadataRetriever.addMetadata(small.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "540");
-        ShadowMediaMetadataRetriever.addMetadata(small.getPath(), MediaMetadataRetriever.METADATA_KEY_BITRATE, "2000000");
-        ShadowMediaMetadataRetriever.addMetadata(large.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "1920");
-        ShadowMediaMetadataRetriever.addMetadata(large.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "1080");
-        ShadowMediaMetadataRetriever.addMetadata(large.getPath(), MediaMetadataRetriever.METADATA_KEY_BITRATE, "2000000");
-        VideoResizeOption limits = new VideoResizeOption.Builder()
-                .setVideoResolutionType(VideoResolutionType.AS960)
-                .setVideoBitrate(3000000)
-                .setAudioBitrate(128000)
-                .build();
-
-        File copy = new File(folder.getRoot(), "small_compressed.mp4");
-        MediaResizer.process(option(MediaType.VIDEO, small, copy).setVideoResizeOption(limits).build());
-        shadowOf(getMainLooper()).idle();
-        assertEquals(1, mCode);
-        assertTrue(copy.exists());
-
-        File refused = new File(folder.getRoot(), "large_compressed.mp4");
-        MediaResizer.process(option(MediaType.VIDEO, large, refused).setVideoResizeOption(limits).build());
-        shadowOf(getMainLooper()).idle();
-        assertEquals(-1, mCode);
-        assertFalse(refused.exists());
     }
 }

@@ -19,7 +19,8 @@ import timber.log.Timber;
 
 /**
  * An ApiRequest whose body is a multipart form: one text part per param and, when a file is
- * given, the file as the part named partName. The listener gets the raw response.
+ * given and there (an article without a cover has none), the file as the part named partName.
+ * The listener gets the raw response.
  */
 public class VolleyMultipartRequest extends ApiRequest<NetworkResponse> {
 
@@ -68,7 +69,7 @@ public class VolleyMultipartRequest extends ApiRequest<NetworkResponse> {
                             + "\"\r\n\r\n" + param.getValue() + "\r\n");
                 }
             }
-            if (mFile != null) {
+            if (mFile != null && mFile.isFile()) {
                 String type = URLConnection.guessContentTypeFromName(mFileName);
                 write(out, "--" + mBoundary + "\r\nContent-Disposition: form-data; name=\"" + mPartName
                         + "\"; filename=\"" + mFileName + "\"\r\nContent-Type: "

@@ -16,9 +16,9 @@ public class ContentChannelsResponse {
     }
 
     /**
-     * False when the body had no channel list; an empty list is valid.
+     * False when the body had no channel in it.
      */
     public boolean isResponseValid() {
-        return contentChannels != null;
+        return contentChannels != null && !contentChannels.isEmpty();
     }
 }

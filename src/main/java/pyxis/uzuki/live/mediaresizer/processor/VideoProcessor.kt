@@ -2,36 +2,36 @@
 
 package pyxis.uzuki.live.mediaresizer.processor
 
-import android.media.MediaMetadataRetriever
+import com.otaliastudios.transcoder.Transcoder
+import com.otaliastudios.transcoder.TranscoderListener
+import com.otaliastudios.transcoder.strategy.DefaultAudioStrategy
+import com.otaliastudios.transcoder.strategy.DefaultVideoStrategy
 import pyxis.uzuki.live.mediaresizer.data.ResizeOption
 import pyxis.uzuki.live.mediaresizer.data.VideoResizeOption
-import pyxis.uzuki.live.richutilskt.utils.toFile
 
 /**
- * No transcoder is at hand, so a video is not re-encoded: a source that already keeps the
- * option's limits (its longer side within the resolution type, its bit rate within the video and
- * audio bit rates together) is copied to the output path and reported as a success. Any other
- * source, or one whose size and bit rate can't be read, is reported as a failure, and the caller
- * goes on with the source itself. The audio channel count is not checked.
+ * Re-encodes the source in the background: its longer side at most the resolution type's size,
+ * at the option's video and audio bit rates and audio channel count. Only a written output is a
+ * success; a source the transcoder leaves as it is, or can't re-encode (no codec), is reported
+ * as a failure, and the caller goes on with the source itself.
  */
 fun resizeVideo(option: ResizeOption) {
     val videoOption = option.videoResizeOption ?: VideoResizeOption.Builder().build()
-    option.report(videoOption.scanRequest) {
-        keepsLimits(option.targetPath, videoOption) &&
-                option.targetPath.toFile().copyTo(option.outputPath.toFile(), overwrite = true).exists()
-    }
-}
+    Transcoder.into(option.outputPath)
+            .addDataSource(option.targetPath)
+            .setVideoTrackStrategy(DefaultVideoStrategy.atMost(videoOption.resolutionType.size)
+                    .bitRate(videoOption.videoBitrate.toLong()).build())
+            .setAudioTrackStrategy(DefaultAudioStrategy.builder()
+                    .channels(videoOption.audioChannel).bitRate(videoOption.audioBitrate.toLong()).build())
+            .setListener(object : TranscoderListener {
+                override fun onTranscodeProgress(progress: Double) {}
 
-private fun keepsLimits(path: String, option: VideoResizeOption): Boolean {
-    val retriever = MediaMetadataRetriever()
-    try {
-        retriever.setDataSource(path)
-        val width = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)?.toIntOrNull() ?: 0
-        val height = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)?.toIntOrNull() ?: 0
-        val bitrate = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE)?.toIntOrNull() ?: 0
-        return maxOf(width, height) in 1..option.resolutionType.size &&
-                bitrate in 1..(option.videoBitrate + option.audioBitrate)
-    } finally {
-        retriever.release()
-    }
+                override fun onTranscodeCompleted(successCode: Int) =
+                        option.report(videoOption.scanRequest) { successCode == Transcoder.SUCCESS_TRANSCODED }
+
+                override fun onTranscodeCanceled() = option.report(videoOption.scanRequest) { false }
+
+                override fun onTranscodeFailed(exception: Throwable) = option.report(videoOption.scanRequest) { false }
+            })
+            .transcode()
 }

@@ -40,7 +40,7 @@ public class RemoteChannelDataSource {
                     StateManager.getCurrentProgramId(WeldaTraApplication.getInstance()),
                     contentChannelsResponse -> {
                         // A response that fails isResponseValid() fails the Single. A valid
-                        // channel list is passed through as returned, so it may be empty.
+                        // channel list is passed through as returned.
                         if(contentChannelsResponse.isResponseValid()) {
                             emitter.onSuccess(contentChannelsResponse.getContentChannels());
                         }else {

@@ -64,17 +64,22 @@ public class Util {
     }
 
     /**
-     * The text's first word, as a shared text may go on after its link; null for a blank text or
-     * a malformed first word.
+     * The text's first word, as a shared text may go on after its link, with the characters an
+     * address can't hold quoted when it isn't one as it stands; null for a blank text.
      */
     public static URI URIFromString(String url) {
         if (StringUtils.isBlank(url)) {
             return null;
         }
+        String word = url.trim().split("\\s+")[0];
         try {
-            return new URI(url.trim().split("\\s+")[0]);
+            return new URI(word);
         } catch (URISyntaxException e) {
-            Timber.w(e, "Not a URI: %s", url);
+            Timber.w(e, "Not a URI as it stands: %s", url);
+        }
+        try {
+            return new URI(null, word, null);
+        } catch (URISyntaxException e) {
             return null;
         }
     }

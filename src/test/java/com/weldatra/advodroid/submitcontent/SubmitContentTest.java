@@ -261,7 +261,7 @@ public class SubmitContentTest {
         StubSession.await(() -> "New cranes arrive at berth 4".equals(title.getText().toString()));
         assertEquals("https://news.harbor.example/401", submit.mSubmissionHandler.model.getLinkUrl());
 
-        SubmissionHandler noLink = share("Rowing club meets at six").mSubmissionHandler;
+        SubmissionHandler noLink = share("50% off the rowing club fees").mSubmissionHandler;
         StubSession.await(() -> noLink.model.mAddLinkUrl == null);
         assertEquals(SubmitContentType.LINK, noLink.model.mContentType);
         assertEquals("", noLink.viewBinder.submitPreview.getTitle().getText().toString());

@@ -29,7 +29,7 @@ public class UtilTest {
         assertEquals("https://example.com/a?b=1", Util.URIFromString(" https://example.com/a?b=1 ").toString());
         assertNull(Util.URIFromString("   "));
         assertNull(Util.URIFromString(null));
-        assertNull(Util.URIFromString("http://exa<mple>.com/a b"));
+        assertEquals("50%25", Util.URIFromString("50% off").toString());
     }
 
     @Test

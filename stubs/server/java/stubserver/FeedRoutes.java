@@ -32,8 +32,7 @@ public class FeedRoutes {
         String olderThan = call.param("older_than_id");
         int pageSize = call.param("page_size") != null ? Integer.parseInt(call.param("page_size")) : 20;
         JsonObject answers = AccountRoutes.answers(call.session.member);
-        JsonObject membership = mState.membership(call.session.member, programId);
-        boolean watched = membership != null && membership.has("welcome_video_watched") && membership.get("welcome_video_watched").getAsBoolean();
+        boolean watched = "true".equals(str(mState.membership(call.session.member, programId), "welcome_video_watched"));
         JsonArray page = new JsonArray();
         // Without a cursor the page starts at the newest item; else right after the named one
         boolean started = olderThan == null;

@@ -347,10 +347,10 @@ public class FeedItemActionsTest {
         Intent shared = shareToTheOnlyApp("401");
         assertEquals("org.example.chat", shared.getPackage());
         assertEquals(api() + "web/101/contents/401", shared.getStringExtra(Intent.EXTRA_TEXT));
-        await(() -> mSession.mServer.mState.mData.has("engagements"));
+        // the server lists the app on the item after it records the share
+        await(() -> item("401").getAsJsonArray("shared_to_social_networks").toString().contains("org.example.chat"));
         assertEquals("org.example.chat", mSession.mServer.mState.mData.getAsJsonArray("engagements").get(0)
                 .getAsJsonObject().get("channel").getAsString());
-        assertTrue(item("401").getAsJsonArray("shared_to_social_networks").toString().contains("org.example.chat"));
     }
 
     /** An app the sheet knows gets a share made for it: here the item's text and its trackable link. */

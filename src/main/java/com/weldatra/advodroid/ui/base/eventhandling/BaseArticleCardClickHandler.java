@@ -34,6 +34,7 @@ import com.weldatra.advodroid.util.Util;
 import com.weldatra.geb.android.googleplay.R;
 
 import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Action;
 import io.reactivex.schedulers.Schedulers;
@@ -228,12 +229,13 @@ public class BaseArticleCardClickHandler {
                 // A visible view is assumed to be an ImageView. The drawable is read on the
                 // calling thread, before the work moves to io.
                 final Drawable d = ((ImageView) view).getDrawable();
-                // The page opens only after the background URI is set on the feed item. With no
-                // observeOn, openContentPage runs on the io thread in this path.
+                // The page opens, on the main thread, only after the background URI is set on the
+                // feed item.
                 mCompositeDisposable.add(Completable.fromAction(() -> {
                             String backgroundUri = Util.setBackgroundImagePath(mActivity, d, feedItem.getFeedItemId());
                             feedItem.getAttributes().setBackgroundImageUri(backgroundUri);
                         }).subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(() -> openContentPage(fTabName, position, feedItem))
                 );
             }

@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import static stubserver.StubState.find;
 import static stubserver.StubState.str;
 
 /**
@@ -11,7 +12,7 @@ import static stubserver.StubState.str;
  * or a channel, a page at a time after the item the app names (older_than_id). Without a channel
  * only posts of channels the member follows are in. Questions the
  * member answered (or dismissed), an onboarding card whose questions all have answers and a
- * welcome video the member has watched are left out.
+ * welcome video the member has watched are left out. Channel cards count the channel's followers.
  */
 public class FeedRoutes {
 
@@ -43,12 +44,29 @@ public class FeedRoutes {
                 started = olderThan.equals(str(attributes, "id")) || olderThan.equals(str(attributes, "feed_item_id"));
             } else if (page.size() < pageSize && shown(item, attributes, call.param("filter_type"), call.param("content_channel"), answers, watched)
                     && (call.param("content_channel") != null || BrowseRoutes.followed(mState, programId, call.session.member, attributes))) {
+                countFollowers(programId, item);
                 page.add(item);
             }
         }
         JsonObject reply = new JsonObject();
         reply.add("data", page);
         return reply;
+    }
+
+    /** A channel card, alone or in a carousel, counts its channel's followers as they are now. */
+    void countFollowers(String programId, JsonObject item) {
+        JsonObject attributes = item.getAsJsonObject("attributes");
+        JsonArray channels = mState.mData.getAsJsonObject("channels").getAsJsonArray(programId);
+        if (attributes.has("cards")) {
+            for (JsonElement card : attributes.getAsJsonArray("cards")) {
+                countFollowers(programId, card.getAsJsonObject());
+            }
+        } else if ("channel_follow".equals(str(attributes, "sub_type")) && channels != null) {
+            JsonObject channel = find(channels, null, "id", str(attributes, "subject_id"));
+            if (channel != null) {
+                attributes.add("follower_count", channel.get("follower_count"));
+            }
+        }
     }
 
     static boolean shown(JsonObject item, JsonObject attributes, String filter, String channel, JsonObject answers, boolean watched) {

@@ -23,9 +23,9 @@ import static stubserver.StubState.str;
 
 /**
  * Stands in for the backend's submissions: posts the members write (note, link, image, article,
- * video), their edits, link previews, the video upload URL and the uploads behind it, the
- * and the submission stats. A post is a feed item of the program with submitter_id and
- * publication_state: published at once for owners, auto-publishing channels or programs, else
+ * video), their edits, link previews, the video upload URL and the uploads behind it, and the
+ * submission stats. A post is a feed item of the program with submitter_id, source_type
+ * "submitted" with the author's avatar, and publication_state: published at once for owners, auto-publishing channels or programs, else
  * pending approval (and then not in the feed).
  */
 public class SubmitRoutes {
@@ -262,7 +262,6 @@ public class SubmitRoutes {
                 itemType = "content";
                 attributes.addProperty("link_url", form.get("url"));
                 attributes.addProperty("source_url", form.get("url"));
-                attributes.addProperty("source_type", "link");
                 attributes.addProperty("background_image_url", form.get("thumbnail_url"));
                 missing = blank(form.get("url")) ? "The link is missing." : null;
                 break;

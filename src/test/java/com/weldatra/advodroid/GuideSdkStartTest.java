@@ -3,9 +3,8 @@ package com.weldatra.advodroid;
 import static com.weldatra.advodroid.StubSession.await;
 import static org.junit.Assert.assertEquals;
 
-import android.arch.lifecycle.Lifecycle;
-import android.arch.lifecycle.LifecycleRegistry;
-import android.arch.lifecycle.ProcessLifecycleOwner;
+import android.content.Intent;
+import android.support.v7.app.AppCompatActivity;
 
 import java.util.Map;
 
@@ -38,7 +37,7 @@ public class GuideSdkStartTest {
         // profile, and a screen is showing.
         app.buildComponentsAndInject();
         app.initializePendo();
-        ((LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle()).handleLifecycleEvent(Lifecycle.Event.ON_START);
+        mStub.open(AppCompatActivity.class, new Intent());
 
         await(() -> Insert.getUserAttributes() != null && "201".equals(Insert.getUserAttributes().get("user_id")));
         Map<String, String> attributes = Insert.getUserAttributes();

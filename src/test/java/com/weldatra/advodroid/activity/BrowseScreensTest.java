@@ -122,6 +122,15 @@ public class BrowseScreensTest {
         assertEquals("432", channelFeed.mFeedAdapter.getItem(0).getCardId());
     }
 
+    /** A program without channels shows Explore's empty state, not its error. */
+    @Test
+    public void exploreWithoutChannelsShowsItsEmptyState() throws Exception {
+        mSession.mServer.mState.mData.getAsJsonObject("channels").add("101", new JsonArray());
+        ExploreFragment explore = fragment(mSession.openMainScreen(), ExploreFragment.class);
+        await(() -> explore.mViewBinder.multiState.getViewState() != 0);
+        assertEquals(2, explore.mViewBinder.multiState.getViewState());
+    }
+
     /** The main screen's profile tab, for Ana signed in. */
     UserProfileFragment profileTab() throws Exception {
         return fragment(mSession.openMainScreen(), UserProfileFragment.class);

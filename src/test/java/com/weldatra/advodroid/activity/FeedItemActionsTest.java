@@ -13,7 +13,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
+import android.content.res.ColorStateList;
 import android.databinding.ViewDataBinding;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
@@ -23,6 +25,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -33,6 +36,7 @@ import com.weldatra.advodroid.activityfeed.filters.FilteredFeedsFragment;
 import com.weldatra.advodroid.adapter.recycler.base.DataBoundViewHolder;
 import com.weldatra.advodroid.comments.CommentsWebViewActivity;
 import com.weldatra.advodroid.customviews.SCImageViewer;
+import com.weldatra.advodroid.databinding.ArticleBubbleTextSectionBinding;
 import com.weldatra.advodroid.databinding.ArticleCardPortraitViewModelV2;
 import com.weldatra.advodroid.databinding.NavigationDrawerViewModelImpl;
 import com.weldatra.advodroid.databinding.ScActionLayoutBinding;
@@ -61,6 +65,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * What a member does with an item of the feed tab, from its card, against the backend stand-in:
@@ -323,6 +328,21 @@ public class FeedItemActionsTest {
         assertEquals("202", profile.getStringExtra("user_id"));
     }
 
+    /** A member's post shows its author's avatar colour; tapping the avatar opens her profile. */
+    @Test
+    public void aMembersPostOpensItsAuthorsProfile() throws Exception {
+        MainActivity activity = mSession.openMainScreen();
+        ViewDataBinding card = card(activity, "422");
+        ImageView avatar = ((ArticleBubbleTextSectionBinding) card.getClass().getField("bubbletextlayout").get(card)).userAvatar;
+        ColorStateList tint = ReflectionHelpers.getField(ReflectionHelpers.getField(avatar.getDrawable(), "mGradientState"), "mTint");
+        assertEquals(Color.parseColor("#1E5AA8"), tint.getDefaultColor());
+
+        avatar.performClick();
+        Intent profile = started(activity);
+        assertEquals(UserProfileActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals("201", profile.getStringExtra("user_id"));
+    }
+
     /** The menu of a member's own post shows the post's stats from the server and opens it for editing. */
     @Test
     public void theMenuOfAnOwnPostShowsItsStatsAndOpensItForEditing() throws Exception {
@@ -362,6 +382,18 @@ public class FeedItemActionsTest {
         assertEquals("Two electric cranes start work on Monday. " + api() + "web/101/contents/401",
                 shared.getStringExtra(Intent.EXTRA_TEXT));
         await(() -> item("401").getAsJsonArray("shared_to_social_networks").toString().contains("com.linkedin.android"));
+    }
+
+    /** Twitter gets a tweet made of the item's text and trackable link, and the share is recorded. */
+    @Test
+    public void aTweetIsMadeFromTheItemAndRecorded() throws Exception {
+        installApp("com.twitter.android");
+        Intent shared = shareToTheOnlyApp("401");
+        assertEquals("com.twitter.android", shared.getPackage());
+        // the item has no hashtag: the text, its empty hashtag and the link
+        assertEquals("Two electric cranes start work on Monday.  " + api() + "web/101/contents/401",
+                shared.getStringExtra(Intent.EXTRA_TEXT));
+        await(() -> item("401").getAsJsonArray("shared_to_social_networks").toString().contains("com.twitter.android"));
     }
 
     /**

@@ -9,20 +9,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 
+import com.google.gson.JsonArray;
 import com.weldatra.advodroid.StubSession;
+import com.weldatra.advodroid.activityfeed.cards.datamodels.CtaPromotedChannelCardModel;
 import com.weldatra.advodroid.activityfeed.cards.datamodels.QuestionTextAnswerCardModel;
 import com.weldatra.advodroid.activityfeed.cards.datamodels.base.BaseCardModel;
 import com.weldatra.advodroid.activityfeed.filters.FeedsFragment;
 import com.weldatra.advodroid.activityfeed.filters.FilteredFeedsFragment;
+import com.weldatra.advodroid.adapter.recycler.base.DataBoundViewHolder;
 import com.weldatra.advodroid.carouselcards.CarouselCardListAdapter;
 import com.weldatra.advodroid.carouselcards.cards.datamodels.CarouselPromotedChannelCard;
 import com.weldatra.advodroid.databinding.CarouselCardViewModelImpl;
 import com.weldatra.advodroid.databinding.NavigationDrawerViewModelImpl;
 import com.weldatra.advodroid.databinding.OnboardingVideoCardVieModelImpl;
+import com.weldatra.advodroid.databinding.PromotedChannelCardViewModel;
 import com.weldatra.advodroid.events.handlers.BottomNavCounterUpdateEvent;
 import com.weldatra.advodroid.login.multitenant.MultiTenantLoginActivity;
 import com.weldatra.advodroid.login.programlist.MultitenantProgamListActivity;
@@ -116,6 +121,32 @@ public class MainScreenTest {
         // its header, then one card a channel
         assertEquals(3, channels.getItemCount());
         assertEquals("Safety first", ((CarouselPromotedChannelCard) channels.getItem(2)).getTitleText());
+    }
+
+    /**
+     * A follow from the carousel reaches the server; after a refresh the feed's card of that
+     * channel shows it followed (the channel cache's state) with the server's follower count.
+     */
+    @Test
+    public void aFollowFromTheCarouselShowsOnTheChannelsCardAfterARefresh() throws Exception {
+        MainActivity activity = mSession.openMainScreen();
+        RecyclerView carousel = ((CarouselCardViewModelImpl) FeedItemActionsTest.card(activity, "407")).carousel;
+        carousel.scrollToPosition(2);
+        carousel.measure(0, 0);
+        carousel.layout(0, 0, 1000, 1000);
+        PromotedChannelCardViewModel safety = (PromotedChannelCardViewModel) ((DataBoundViewHolder) carousel.findViewHolderForAdapterPosition(2)).binding;
+        safety.followbutton.performClick();
+        JsonArray followers = mSession.mServer.mState.mData.getAsJsonObject("channels").getAsJsonArray("101").get(1)
+                .getAsJsonObject().getAsJsonArray("followers");
+        await(() -> followers.toString().contains("\"201\""));
+
+        FilteredFeedsFragment all = allItems(feedTab(activity));
+        refresh(all);
+        CtaPromotedChannelCardModel card = (CtaPromotedChannelCardModel) all.mFeedAdapter.getCurrentList().stream()
+                .filter(item -> item != null && "-14".equals(item.getCardId())).findFirst().get();
+        assertEquals("c2", card.getFeedItem().getAttributes().getSubjectId());
+        assertTrue(card.getFollowStatus());
+        assertEquals(2, card.getFollowerCount());
     }
 
     /** Whether the feed's loaded cards (its first page always is) hold the one with this id. */

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.hardware.fingerprint.FingerprintManager;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 import android.view.inputmethod.EditorInfo;
 
 import com.weldatra.advodroid.StateManager;
@@ -19,19 +20,24 @@ import com.weldatra.advodroid.devicesessionguardmanager.fragments.DeviceFingerpr
 import com.weldatra.advodroid.devicesessionguardmanager.fragments.PasswordLoginIdentityFragment;
 import com.weldatra.geb.android.googleplay.R;
 
+import java.time.Duration;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The session guard as the application's ON_RESUME check opens it, for a member signed in to the
- * stand-in in a program that allows biometric login.
+ * The session guard as the application's ON_RESUME check opens it when the app comes back to the
+ * foreground, for a member signed in to the stand-in in a program that allows biometric login.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SessionGuardTest {
@@ -39,6 +45,8 @@ public class SessionGuardTest {
     @Rule
     public StubSession mStub = new StubSession();
     WeldaTraApplication mApp;
+    /** The last guard screen, closed as the system closes it when the next one comes. */
+    ActivityController<DeviceSessionGuardActivity> mGuard;
 
     @Before
     public void signIn() throws Exception {
@@ -48,15 +56,30 @@ public class SessionGuardTest {
     }
 
     /**
-     * What the ON_RESUME check starts, set up as the system would start it. (The process's own
-     * ON_RESUME, when the first screen resumes, may have queued one already.)
+     * The app put in the background (its screen stopped a while) and brought back: the process's
+     * ON_RESUME check starts the guard, set up here as the system would start it.
      */
     DeviceSessionGuardActivity resume() {
+        if (mGuard != null) {
+            mGuard.pause().stop().destroy();
+        }
+        ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        screen.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         shadowOf(mApp).clearNextStartedActivities();
-        mApp.onActivityResumed();
+        screen.start().resume();
         Intent next = shadowOf(mApp).getNextStartedActivity();
+        screen.pause().stop().destroy();
         assertEquals(DeviceSessionGuardActivity.class.getName(), next.getComponent().getClassName());
-        return mStub.open(DeviceSessionGuardActivity.class, next);
+        mGuard = Robolectric.buildActivity(DeviceSessionGuardActivity.class, next).setup();
+        return mGuard.get();
+    }
+
+    @After
+    public void closeGuard() {
+        if (mGuard != null && !mGuard.get().isDestroyed()) {
+            mGuard.pause().stop().destroy();
+        }
     }
 
     @Test

@@ -161,12 +161,10 @@ public class LoginJourneysTest {
         assertFalse(texts(switchList).contains(noneFound));
     }
 
-    /** The README's start signs in to a program without the session guard and reaches its main screen. */
-    @Test
-    public void theStartReachesTheMainScreenOfAProgramWithoutTheGuard() {
-        String[] args = {"ana@example.com", "harbor-ana-1", "Summit Insiders"};
+    /** Runs the README's start with these arguments (email, password, program). */
+    static void runStart(String... args) {
         String[] keys = {"start.email", "start.password", "start.program"};
-        for (int i = 0; i < keys.length; i++) {
+        for (int i = 0; i < args.length; i++) {
             System.setProperty(keys[i], args[i]);
         }
         try {
@@ -176,9 +174,36 @@ public class LoginJourneysTest {
                 System.clearProperty(key);
             }
         }
-        Activity screen = Screens.sStarted.get(Screens.sStarted.size() - 1).get();
-        assertEquals(MainActivity.class, screen.getClass());
-        assertEquals("Summit Insiders", StateManager.getProgramName(screen));
+    }
+
+    static Activity front() {
+        return Screens.sStarted.get(Screens.sStarted.size() - 1).get();
+    }
+
+    /** The README's start signs in to a program without the session guard and reaches its main screen. */
+    @Test
+    public void theStartReachesTheMainScreenOfAProgramWithoutTheGuard() {
+        runStart("ana@example.com", "harbor-ana-1", "Summit Insiders");
+        assertEquals(MainActivity.class, front().getClass());
+        assertEquals("Summit Insiders", StateManager.getProgramName(front()));
+    }
+
+    /**
+     * The start ends on the app's answer: refused with the list's message for an email that finds
+     * no program and the form's for a wrong password, and the main screen for a member still
+     * registering (whose device the app doesn't register for push).
+     */
+    @Test
+    public void theStartEndsOnTheAppsAnswer() {
+        runStart("nobody@example.com", "harbor-ana-1");
+        assertTrue(Boolean.getBoolean(AppStart.REFUSED));
+        waitForText(front(), front().getString(R.string.program_list_none_found));
+        runStart("ana@example.com", "wrong-password");
+        assertTrue(Boolean.getBoolean(AppStart.REFUSED));
+        waitForText(front(), "The email or password is incorrect.");
+        runStart("ben@example.com", "harbor-ben-2");
+        assertFalse(Boolean.getBoolean(AppStart.REFUSED));
+        assertEquals(MainActivity.class, front().getClass());
     }
 
     /**

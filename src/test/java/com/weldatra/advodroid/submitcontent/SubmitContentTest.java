@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.arch.lifecycle.Lifecycle;
-import android.arch.lifecycle.ProcessLifecycleOwner;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.RestrictionsManager;
@@ -101,13 +99,6 @@ public class SubmitContentTest {
 
     /** Ana signed in to program 101 with her profile; the program's channels are known. */
     void signIn() throws Exception {
-        // Android starts the manifest's providers with the process; Robolectric on first use. This
-        // one starts ProcessLifecycleOwner, whose start lets the channel cache fill; it starts once
-        // a JVM, as its statics stay.
-        if (ProcessLifecycleOwner.get().getLifecycle().getCurrentState() == Lifecycle.State.INITIALIZED) {
-            RuntimeEnvironment.getApplication().getContentResolver()
-                    .acquireContentProviderClient("com.weldatra.geb.android.googleplay.lifecycle-trojan").close();
-        }
         mSession.login("101");
         WeldaTraApplication app = WeldaTraApplication.getInstance();
         StateManager.setProfileId(app, "201");

@@ -16,9 +16,9 @@ public class ContentChannelsResponse {
     }
 
     /**
-     * False when the body had no channel in it.
+     * False when the body had no channel list; an empty list is valid.
      */
     public boolean isResponseValid() {
-        return contentChannels != null && !contentChannels.isEmpty();
+        return contentChannels != null;
     }
 }

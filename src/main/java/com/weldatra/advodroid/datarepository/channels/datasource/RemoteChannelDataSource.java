@@ -40,7 +40,7 @@ public class RemoteChannelDataSource {
                     StateManager.getCurrentProgramId(WeldaTraApplication.getInstance()),
                     contentChannelsResponse -> {
                         // A response that fails isResponseValid() fails the Single. A valid
-                        // channel list is passed through as returned.
+                        // channel list is passed through as returned, so it may be empty.
                         if(contentChannelsResponse.isResponseValid()) {
                             emitter.onSuccess(contentChannelsResponse.getContentChannels());
                         }else {
@@ -66,9 +66,9 @@ public class RemoteChannelDataSource {
                     StateManager.getCurrentProgramId(mContext),
                     channelID,
                     contentChannelResponse -> {
-                        // A null or invalid response fails with NoSuchElementException. On success
+                        // A null or invalid response, or one with no channel, fails with NoSuchElementException. On success
                         // only the first channel in the response is emitted.
-                        if(contentChannelResponse != null && contentChannelResponse.isResponseValid()) {
+                        if(contentChannelResponse != null && contentChannelResponse.isResponseValid() && !contentChannelResponse.getContentChannels().isEmpty()) {
                             emitter.onSuccess(contentChannelResponse.getContentChannels().get(0));
                         }else {
                             emitter.onError(  new NoSuchElementException());

@@ -124,8 +124,9 @@ public class MainScreenTest {
     }
 
     /**
-     * A follow from the carousel reaches the server; after a refresh the feed's card of that
-     * channel shows it followed (the channel cache's state) with the server's follower count.
+     * The carousel shows the channel the member follows as followed (the channel cache's state); a
+     * follow from it reaches the server, and after a refresh the feed's card of that channel shows
+     * it followed with the server's follower count.
      */
     @Test
     public void aFollowFromTheCarouselShowsOnTheChannelsCardAfterARefresh() throws Exception {
@@ -134,6 +135,7 @@ public class MainScreenTest {
         carousel.scrollToPosition(2);
         carousel.measure(0, 0);
         carousel.layout(0, 0, 1000, 1000);
+        assertTrue(((CarouselPromotedChannelCard) ((CarouselCardListAdapter) carousel.getAdapter()).getItem(1)).getFollowStatus());
         PromotedChannelCardViewModel safety = (PromotedChannelCardViewModel) ((DataBoundViewHolder) carousel.findViewHolderForAdapterPosition(2)).binding;
         safety.followbutton.performClick();
         JsonArray followers = mSession.mServer.mState.mData.getAsJsonObject("channels").getAsJsonArray("101").get(1)
@@ -141,12 +143,16 @@ public class MainScreenTest {
         await(() -> followers.toString().contains("\"201\""));
 
         FilteredFeedsFragment all = allItems(feedTab(activity));
-        refresh(all);
-        CtaPromotedChannelCardModel card = (CtaPromotedChannelCardModel) all.mFeedAdapter.getCurrentList().stream()
-                .filter(item -> item != null && "-14".equals(item.getCardId())).findFirst().get();
-        assertEquals("c2", card.getFeedItem().getAttributes().getSubjectId());
-        assertTrue(card.getFollowStatus());
-        assertEquals(2, card.getFollowerCount());
+        all.refreshFeeds();
+        // the list changes more than once (the local follow, then the server's page)
+        CtaPromotedChannelCardModel[] card = new CtaPromotedChannelCardModel[1];
+        await(() -> {
+            card[0] = (CtaPromotedChannelCardModel) all.mFeedAdapter.getCurrentList().stream()
+                    .filter(item -> item != null && "-14".equals(item.getCardId())).findFirst().orElse(null);
+            return card[0] != null && card[0].getFollowerCount() == 2;
+        });
+        assertEquals("c2", card[0].getFeedItem().getAttributes().getSubjectId());
+        assertTrue(card[0].getFollowStatus());
     }
 
     /** Whether the feed's loaded cards (its first page always is) hold the one with this id. */

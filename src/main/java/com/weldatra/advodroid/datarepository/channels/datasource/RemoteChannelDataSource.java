@@ -66,8 +66,9 @@ public class RemoteChannelDataSource {
                     StateManager.getCurrentProgramId(mContext),
                     channelID,
                     contentChannelResponse -> {
-                        // A null or invalid response, or one with no channel, fails with NoSuchElementException. On success
-                        // only the first channel in the response is emitted.
+                        // A null or invalid response, or one with no channel, fails with
+                        // NoSuchElementException. On success only the first channel in the response
+                        // is emitted.
                         if(contentChannelResponse != null && contentChannelResponse.isResponseValid() && !contentChannelResponse.getContentChannels().isEmpty()) {
                             emitter.onSuccess(contentChannelResponse.getContentChannels().get(0));
                         }else {

@@ -373,27 +373,31 @@ public class FeedItemActionsTest {
                 .getAsJsonObject().get("channel").getAsString());
     }
 
+    /**
+     * Shares item 401 to the one app installed, a known one: it gets the text before the item's
+     * trackable link, and the server records the share.
+     */
+    void assertKnownAppGets(String app, String text) throws Exception {
+        installApp(app);
+        Intent shared = shareToTheOnlyApp("401");
+        assertEquals(app, shared.getPackage());
+        assertEquals(text + api() + "web/101/contents/401", shared.getStringExtra(Intent.EXTRA_TEXT));
+        await(() -> item("401").getAsJsonArray("shared_to_social_networks").toString().contains(app));
+    }
+
     /** An app the sheet knows gets a share made for it: here the item's text and its trackable link. */
     @Test
     public void aKnownAppGetsTheItemsTextAndTrackableLink() throws Exception {
-        installApp("com.linkedin.android");
-        Intent shared = shareToTheOnlyApp("401");
-        assertEquals("com.linkedin.android", shared.getPackage());
-        assertEquals("Two electric cranes start work on Monday. " + api() + "web/101/contents/401",
-                shared.getStringExtra(Intent.EXTRA_TEXT));
-        await(() -> item("401").getAsJsonArray("shared_to_social_networks").toString().contains("com.linkedin.android"));
+        assertKnownAppGets("com.linkedin.android", "Two electric cranes start work on Monday. ");
     }
 
-    /** Twitter gets a tweet made of the item's text and trackable link, and the share is recorded. */
+    /**
+     * Twitter gets a tweet of the item's text (the item has no hashtag, so an empty one stands
+     * before the link).
+     */
     @Test
     public void aTweetIsMadeFromTheItemAndRecorded() throws Exception {
-        installApp("com.twitter.android");
-        Intent shared = shareToTheOnlyApp("401");
-        assertEquals("com.twitter.android", shared.getPackage());
-        // the item has no hashtag: the text, its empty hashtag and the link
-        assertEquals("Two electric cranes start work on Monday.  " + api() + "web/101/contents/401",
-                shared.getStringExtra(Intent.EXTRA_TEXT));
-        await(() -> item("401").getAsJsonArray("shared_to_social_networks").toString().contains("com.twitter.android"));
+        assertKnownAppGets("com.twitter.android", "Two electric cranes start work on Monday.  ");
     }
 
     /**

@@ -25,8 +25,9 @@ import static stubserver.StubState.str;
  * Stands in for the backend's submissions: posts the members write (note, link, image, article,
  * video), their edits, link previews, the video upload URL and the uploads behind it, and the
  * submission stats. A post is a feed item of the program with submitter_id, source_type
- * "submitted" with the author's avatar, and publication_state: published at once for owners, auto-publishing channels or programs, else
- * pending approval (and then not in the feed).
+ * "submitted" with the author's avatar, and publication_state: published at once (with its
+ * short_url) for owners, auto-publishing channels or programs, else pending approval (and then
+ * not in the feed).
  */
 public class SubmitRoutes {
 
@@ -238,7 +239,10 @@ public class SubmitRoutes {
         attributes.addProperty("submitter_id", str(profile, "user_id"));
         attributes.addProperty("author_id", str(profile, "user_id"));
         attributes.addProperty("source_name", str(profile, "display_name"));
+        attributes.addProperty("source_type", "submitted");
+        attributes.add("source_avatar_info", profile.get("avatar"));
         attributes.addProperty("publication_state", published ? "published" : "pending");
+        attributes.addProperty("short_url", published ? "{api}web/" + programId + "/contents/" + id : null);
         attributes.addProperty("published_at", now());
         attributes.addProperty("updated_at", now());
         attributes.add("content_channel_ids", channelIds);

@@ -18,6 +18,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 
 import com.weldatra.advodroid.activity.LauncherActivity;
+import com.weldatra.advodroid.login.authentication.fragments.LoginNotificationFragment;
 import com.weldatra.advodroid.login.authentication.fragments.LoginRegistrationFragment;
 import com.weldatra.advodroid.login.programlist.MultitenantProgamListActivity;
 import com.weldatra.geb.android.googleplay.R;
@@ -35,8 +36,8 @@ import org.robolectric.RuntimeEnvironment;
  * (the service_api_prefix setting). It opens the launcher and prints each screen reached; given
  * a member's email and password it finds their programs, logs in to the first (or the one named
  * third) and goes on to the main screen. Where the app refuses (no program found, a wrong
- * password) it prints that screen with its message and ends with exit status 1. See README,
- * "Start".
+ * password, a membership under review) it prints that screen with its message and ends with exit
+ * status 1. See README, "Start".
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
@@ -59,8 +60,9 @@ public class AppStart {
     }
 
     /**
-     * Set when the start ended on the app's refusal (no program found, the login refused): a
-     * system property, as Robolectric runs the test in a class loader of its own.
+     * Set when the start ended on the app's refusal (no program found, the login refused or put
+     * off while the membership is under review): a system property, as Robolectric runs the test
+     * in a class loader of its own.
      */
     public static final String REFUSED = "start.refused";
 
@@ -116,10 +118,14 @@ public class AppStart {
         }
     }
 
-    /** Whether the login form shows the error that refused it. */
+    /**
+     * Whether the login form shows the error that refused it, or the app put a notice in the
+     * form's place (a membership under review).
+     */
     static boolean refused(Activity login) {
         for (Fragment fragment : ((FragmentActivity) login).getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof LoginRegistrationFragment && ((LoginRegistrationFragment) fragment).mDataModel.getErrorText() != null) {
+            if (fragment instanceof LoginNotificationFragment
+                    || fragment instanceof LoginRegistrationFragment && ((LoginRegistrationFragment) fragment).mDataModel.getErrorText() != null) {
                 return true;
             }
         }

@@ -122,13 +122,26 @@ public class BrowseScreensTest {
         assertEquals("432", channelFeed.mFeedAdapter.getItem(0).getCardId());
     }
 
-    /** A program without channels shows Explore's empty state, not its error. */
+    /**
+     * A program without channels shows Explore's empty state, not its error; a pull that brings
+     * channels lists them, and one that finds none again shows the empty state.
+     */
     @Test
     public void exploreWithoutChannelsShowsItsEmptyState() throws Exception {
-        mSession.mServer.mState.mData.getAsJsonObject("channels").add("101", new JsonArray());
+        JsonObject channels = mSession.mServer.mState.mData.getAsJsonObject("channels");
+        JsonArray harbor = channels.getAsJsonArray("101");
+        channels.add("101", new JsonArray());
         ExploreFragment explore = fragment(mSession.openMainScreen(), ExploreFragment.class);
         await(() -> explore.mViewBinder.multiState.getViewState() != 0);
         assertEquals(2, explore.mViewBinder.multiState.getViewState());
+
+        // a pull to refresh runs the fetch
+        channels.add("101", harbor);
+        explore.fetchChannels();
+        await(() -> explore.mViewBinder.multiState.getViewState() == 0 && explore.mAdapter.getItemCount() == 1);
+        channels.add("101", new JsonArray());
+        explore.fetchChannels();
+        await(() -> explore.mViewBinder.multiState.getViewState() == 2);
     }
 
     /** The main screen's profile tab, for Ana signed in. */

@@ -38,6 +38,7 @@ import com.weldatra.advodroid.comments.CommentsWebViewActivity;
 import com.weldatra.advodroid.customviews.SCImageViewer;
 import com.weldatra.advodroid.databinding.ArticleBubbleTextSectionBinding;
 import com.weldatra.advodroid.databinding.ArticleCardPortraitViewModelV2;
+import com.weldatra.advodroid.databinding.ArticleMessageCardViewModel;
 import com.weldatra.advodroid.databinding.NavigationDrawerViewModelImpl;
 import com.weldatra.advodroid.databinding.ScActionLayoutBinding;
 import com.weldatra.advodroid.databinding.VideoCardViewModel;
@@ -156,9 +157,12 @@ public class FeedItemActionsTest {
 
     /** Shares the item from its card to the one app the share sheet lists; what that app gets. */
     Intent shareToTheOnlyApp(String contentId) throws Exception {
-        MainActivity activity = mSession.openMainScreen();
+        return shareToTheOnlyApp(mSession, mSession.openMainScreen(), contentId);
+    }
+
+    static Intent shareToTheOnlyApp(StubSession session, MainActivity activity, String contentId) throws Exception {
         actions(card(activity, contentId)).shareIcon.performClick();
-        ShareIntentBlankActivity host = open(started(activity), ShareIntentBlankActivity.class);
+        ShareIntentBlankActivity host = session.open(ShareIntentBlankActivity.class, started(activity));
         BottomSheetShareDialog sheet = sheet(host, BottomSheetShareDialog.class);
         assertEquals("Share via", sheet.mViewBinder.textShare.getText().toString());
         assertEquals(1, sheet.getShareAdapter().getItemCount());
@@ -331,9 +335,15 @@ public class FeedItemActionsTest {
     /** A member's post shows its author's avatar colour; tapping the avatar opens her profile. */
     @Test
     public void aMembersPostOpensItsAuthorsProfile() throws Exception {
-        MainActivity activity = mSession.openMainScreen();
-        ViewDataBinding card = card(activity, "422");
-        ImageView avatar = ((ArticleBubbleTextSectionBinding) card.getClass().getField("bubbletextlayout").get(card)).userAvatar;
+        assertAnasPostOpensHerProfile(mSession.openMainScreen(), "422");
+    }
+
+    /** Ana's post shows her avatar colour; tapping the avatar opens her profile. */
+    public static void assertAnasPostOpensHerProfile(MainActivity activity, String contentId) throws Exception {
+        ViewDataBinding card = card(activity, contentId);
+        // a note's card has the avatar itself, the other cards in their text section
+        ImageView avatar = card instanceof ArticleMessageCardViewModel ? ((ArticleMessageCardViewModel) card).userAvatar
+                : ((ArticleBubbleTextSectionBinding) card.getClass().getField("bubbletextlayout").get(card)).userAvatar;
         ColorStateList tint = ReflectionHelpers.getField(ReflectionHelpers.getField(avatar.getDrawable(), "mGradientState"), "mTint");
         assertEquals(Color.parseColor("#1E5AA8"), tint.getDefaultColor());
 
@@ -374,30 +384,32 @@ public class FeedItemActionsTest {
     }
 
     /**
-     * Shares item 401 to the one app installed, a known one: it gets the text before the item's
-     * trackable link, and the server records the share.
+     * Shares the item from the main screen to the one app installed, a known one: it gets the
+     * text before the item's trackable link, and the server records the share.
      */
-    void assertKnownAppGets(String app, String text) throws Exception {
+    public static void assertKnownAppGets(StubSession session, MainActivity activity, String contentId, String app, String text) throws Exception {
         installApp(app);
-        Intent shared = shareToTheOnlyApp("401");
+        Intent shared = shareToTheOnlyApp(session, activity, contentId);
         assertEquals(app, shared.getPackage());
-        assertEquals(text + api() + "web/101/contents/401", shared.getStringExtra(Intent.EXTRA_TEXT));
-        await(() -> item("401").getAsJsonArray("shared_to_social_networks").toString().contains(app));
+        assertEquals(text + "http://127.0.0.1:" + session.mServer.port() + "/api/web/101/contents/" + contentId,
+                shared.getStringExtra(Intent.EXTRA_TEXT));
+        await(() -> session.item(contentId).has("shared_to_social_networks")
+                && session.item(contentId).getAsJsonArray("shared_to_social_networks").toString().contains(app));
     }
 
     /** An app the sheet knows gets a share made for it: here the item's text and its trackable link. */
     @Test
     public void aKnownAppGetsTheItemsTextAndTrackableLink() throws Exception {
-        assertKnownAppGets("com.linkedin.android", "Two electric cranes start work on Monday. ");
+        assertKnownAppGets(mSession, mSession.openMainScreen(), "401", "com.linkedin.android", "Two electric cranes start work on Monday. ");
     }
 
     /**
-     * Twitter gets a tweet of the item's text (the item has no hashtag, so an empty one stands
-     * before the link).
+     * Twitter gets a tweet of a member's post, made from its text (the post has no hashtag, so an
+     * empty one stands before the link).
      */
     @Test
     public void aTweetIsMadeFromTheItemAndRecorded() throws Exception {
-        assertKnownAppGets("com.twitter.android", "Two electric cranes start work on Monday.  ");
+        assertKnownAppGets(mSession, mSession.openMainScreen(), "422", "com.twitter.android", "Canteen menu changes: the details are on the notice board.  ");
     }
 
     /**

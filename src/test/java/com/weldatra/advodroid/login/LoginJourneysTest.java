@@ -190,8 +190,9 @@ public class LoginJourneysTest {
 
     /**
      * The start ends on the app's answer: refused with the list's message for an email that finds
-     * no program and the form's for a wrong password, and the main screen for a member still
-     * registering (whose device the app doesn't register for push).
+     * no program, the form's for a wrong password and the notice for a membership under review,
+     * and the main screen for a member still registering (whose device the app doesn't register
+     * for push).
      */
     @Test
     public void theStartEndsOnTheAppsAnswer() {
@@ -201,6 +202,9 @@ public class LoginJourneysTest {
         runStart("ana@example.com", "wrong-password");
         assertTrue(Boolean.getBoolean(AppStart.REFUSED));
         waitForText(front(), "The email or password is incorrect.");
+        runStart("cara@example.com", "summit-cara-3");
+        assertTrue(Boolean.getBoolean(AppStart.REFUSED));
+        waitForText(front(), "Request under review");
         runStart("ben@example.com", "harbor-ben-2");
         assertFalse(Boolean.getBoolean(AppStart.REFUSED));
         assertEquals(MainActivity.class, front().getClass());

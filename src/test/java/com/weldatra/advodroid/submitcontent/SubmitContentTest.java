@@ -37,6 +37,7 @@ import com.weldatra.advodroid.StateManager;
 import com.weldatra.advodroid.StubSession;
 import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.advodroid.activity.AssetsLoadingActivity;
+import com.weldatra.advodroid.activity.FeedItemActionsTest;
 import com.weldatra.advodroid.activity.LauncherActivity;
 import com.weldatra.advodroid.activity.MainActivity;
 import com.weldatra.advodroid.cache.CacheManager;
@@ -174,7 +175,7 @@ public class SubmitContentTest {
 
     /**
      * A note written on the submit tab, in a colour of the palette, goes to the channel chosen
-     * (one that publishes at once) and shows in the tab's summary.
+     * (one that publishes at once) and shows in the tab's summary; the feed shows it as Ana's.
      */
     @Test
     public void aNoteGoesFromTheSubmitTabToItsChannelAndTheSummary() throws Exception {
@@ -200,11 +201,13 @@ public class SubmitContentTest {
         assertEquals(colour, newest().get("border_color").getAsString());
         assertEquals("published", newest().get("publication_state").getAsString());
         assertThirdInSummary(tab);
+        FeedItemActionsTest.assertAnasPostOpensHerProfile(mSession.openMainScreen(), newest().get("id").getAsString());
     }
 
     /**
      * A link entered on the submit tab is previewed by the server; the post carries the
-     * preview's title to its channel and shows in the tab's summary.
+     * preview's title to its channel and shows in the tab's summary; the feed shows it as Ana's,
+     * and it can be tweeted with its link.
      */
     @Test
     public void aLinkIsPreviewedAndGoesToItsChannelAndTheSummary() throws Exception {
@@ -225,6 +228,11 @@ public class SubmitContentTest {
         assertEquals("https://news.harbor.example/401", newest().get("link_url").getAsString());
         assertEquals("New cranes arrive at berth 4", newest().get("title").getAsString());
         assertThirdInSummary(tab);
+        MainActivity main = mSession.openMainScreen();
+        String id = newest().get("id").getAsString();
+        FeedItemActionsTest.assertAnasPostOpensHerProfile(main, id);
+        forgetTaps();
+        FeedItemActionsTest.assertKnownAppGets(mSession, main, id, "com.twitter.android", "Two electric cranes start work on Monday.  ");
     }
 
     /** Text shared from another app waits for the app to start; the main screen opens the submit screen. */

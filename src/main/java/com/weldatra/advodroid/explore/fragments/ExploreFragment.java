@@ -75,9 +75,13 @@ public class ExploreFragment extends BaseFragment implements BottomNavigationTab
                 .build();
         new LivePagedListBuilder<>(mChannelRepository.getChannelsModelsFactory("explore"), config).build()
                 .observe(getViewLifecycleOwner(), channels -> {
+                    // a fetch that empties the table completes before its empty list comes here
+                    boolean hadChannels = mAdapter.getItemCount() > 0;
                     mAdapter.submitList(channels);
                     if (!channels.isEmpty()) {
                         mViewBinder.multiState.setViewState(0);
+                    } else if (hadChannels) {
+                        showEmptyState();
                     }
                 });
         fetchChannels();

@@ -247,6 +247,7 @@ public class SubmitRoutes {
         attributes.addProperty("updated_at", now());
         attributes.add("content_channel_ids", channelIds);
         attributes.addProperty("can_share", published);
+        attributes.add("shared_to_social_networks", new JsonArray());
         attributes.addProperty("commentable", true);
         attributes.addProperty("editable", true);
         attributes.addProperty("image_orientation", "landscape");

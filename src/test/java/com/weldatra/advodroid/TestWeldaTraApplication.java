@@ -16,7 +16,9 @@ import android.support.v4.content.FileProvider;
 import com.segment.analytics.Analytics;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -92,7 +94,11 @@ public class TestWeldaTraApplication extends WeldaTraApplication {
      * its setup to the main looper, which Robolectric empties after each test. When that test
      * ended first, the setup is lost and every later call of the client would fail on the main
      * looper of whichever test it reaches. Such a client runs its calls over no integrations.
+     * The host has no Segment service: the client's delivery to it (the Segment.io integration,
+     * whose thread flushes every 30 seconds, also between tests, when Robolectric has no
+     * application and that thread dies) is shut down once the client is set up.
      */
+    @SuppressWarnings("unchecked")
     static void keepAnalyticsSetUp(boolean waitForClient) {
         try {
             Field singleton = Analytics.class.getDeclaredField("singleton");
@@ -105,6 +111,14 @@ public class TestWeldaTraApplication extends WeldaTraApplication {
             integrations.setAccessible(true);
             if (client != null && integrations.get(client) == null) {
                 integrations.set(client, new HashMap<>());
+            }
+            Map<String, Object> kept = client != null ? new LinkedHashMap<>((Map<String, Object>) integrations.get(client)) : new HashMap<>();
+            Object segment = kept.remove("Segment.io");
+            if (segment != null) {
+                integrations.set(client, kept);
+                Method shutdown = segment.getClass().getDeclaredMethod("shutdown");
+                shutdown.setAccessible(true);
+                shutdown.invoke(segment);
             }
         } catch (ReflectiveOperationException | InterruptedException e) {
             throw new AssertionError(e);

@@ -385,7 +385,7 @@ public class FeedItemActionsTest {
 
     /**
      * Shares the item from the main screen to the one app installed, a known one: it gets the
-     * text before the item's trackable link, and the server records the share.
+     * text before the item's trackable link, the server records the share and the card shows it.
      */
     public static void assertKnownAppGets(StubSession session, MainActivity activity, String contentId, String app, String text) throws Exception {
         installApp(app);
@@ -393,8 +393,9 @@ public class FeedItemActionsTest {
         assertEquals(app, shared.getPackage());
         assertEquals(text + "http://127.0.0.1:" + session.mServer.port() + "/api/web/101/contents/" + contentId,
                 shared.getStringExtra(Intent.EXTRA_TEXT));
-        await(() -> session.item(contentId).has("shared_to_social_networks")
-                && session.item(contentId).getAsJsonArray("shared_to_social_networks").toString().contains(app));
+        await(() -> String.valueOf(session.item(contentId).get("shared_to_social_networks")).contains(app));
+        // the app takes the server's answer: the card shows the item as shared
+        await(() -> actions(card(activity, contentId)).mBottomBarData.getFeedItem().isSharedToSocialNetworks());
     }
 
     /** An app the sheet knows gets a share made for it: here the item's text and its trackable link. */

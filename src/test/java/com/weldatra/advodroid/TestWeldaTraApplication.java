@@ -18,7 +18,6 @@ import com.segment.analytics.Analytics;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -98,7 +97,6 @@ public class TestWeldaTraApplication extends WeldaTraApplication {
      * whose thread flushes every 30 seconds, also between tests, when Robolectric has no
      * application and that thread dies) is shut down once the client is set up.
      */
-    @SuppressWarnings("unchecked")
     static void keepAnalyticsSetUp(boolean waitForClient) {
         try {
             Field singleton = Analytics.class.getDeclaredField("singleton");
@@ -112,10 +110,8 @@ public class TestWeldaTraApplication extends WeldaTraApplication {
             if (client != null && integrations.get(client) == null) {
                 integrations.set(client, new HashMap<>());
             }
-            Map<String, Object> kept = client != null ? new LinkedHashMap<>((Map<String, Object>) integrations.get(client)) : new HashMap<>();
-            Object segment = kept.remove("Segment.io");
+            Object segment = client != null ? ((Map<?, ?>) integrations.get(client)).remove("Segment.io") : null;
             if (segment != null) {
-                integrations.set(client, kept);
                 Method shutdown = segment.getClass().getDeclaredMethod("shutdown");
                 shutdown.setAccessible(true);
                 shutdown.invoke(segment);

@@ -393,7 +393,7 @@ public class FeedItemActionsTest {
         assertEquals(app, shared.getPackage());
         assertEquals(text + "http://127.0.0.1:" + session.mServer.port() + "/api/web/101/contents/" + contentId,
                 shared.getStringExtra(Intent.EXTRA_TEXT));
-        await(() -> String.valueOf(session.item(contentId).get("shared_to_social_networks")).contains(app));
+        await(() -> session.item(contentId).getAsJsonArray("shared_to_social_networks").toString().contains(app));
         // the app takes the server's answer: the card shows the item as shared
         await(() -> actions(card(activity, contentId)).mBottomBarData.getFeedItem().isSharedToSocialNetworks());
     }

@@ -71,7 +71,7 @@ public class RichEditorAction {
      * Once the page has loaded, the listener is posted immediately and never stored. Before that,
      * it replaces any earlier pending listener.
      */
-    public void setOnPageLoadedListener(OnPageLoadedListener listener) {
+    public synchronized void setOnPageLoadedListener(OnPageLoadedListener listener) {
         if (initialized) {
             handler.post(listener::onPageLoaded);
         } else {
@@ -93,7 +93,7 @@ public class RichEditorAction {
     }
 
     @JavascriptInterface
-    public void onPageLoaded() {
+    public synchronized void onPageLoaded() {
         // This is set before the check, so listeners registered from now on are posted directly.
         initialized = true;
         if (onPageLoadedListener != null) {
@@ -235,9 +235,12 @@ public class RichEditorAction {
         lastFeatures.clear();
         lastFeatures.addAll(currentFeatures);
 
-        // The listener gets currentFeatures itself, not a copy.
-        if (different)
-            featureChangeListener.onFeatureChange(currentFeatures);
+        // The listener gets a copy of currentFeatures on the main thread.
+        if (different) {
+            final FeatureChangeListener listener = featureChangeListener;
+            final ArrayList<RichTextFeature> features = new ArrayList<>(currentFeatures);
+            handler.post(() -> listener.onFeatureChange(features));
+        }
     }
 
     public void setEditorHeight(final int height) {

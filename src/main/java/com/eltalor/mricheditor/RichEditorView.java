@@ -2,6 +2,7 @@ package com.eltalor.mricheditor;
 
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.TypedArray;
@@ -82,11 +83,15 @@ public class RichEditorView extends WebView {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 // Asset pages stay in this WebView. Any other URL, such as a tapped link, goes to
                 // an external ACTION_VIEW activity.
-                if (url.contains("android_asset")) {
+                if (url.startsWith("file:///android_asset/")) {
                     return false;
                 } else {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    getContext().startActivity(intent);
+                    try {
+                        getContext().startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        // No installed app handles this link, so it is not opened.
+                    }
                     return true;
                 }
             }

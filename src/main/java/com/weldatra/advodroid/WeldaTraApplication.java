@@ -162,7 +162,7 @@ public class WeldaTraApplication extends MultiDexApplication implements Lifecycl
             trackFirstLoadOrUpdate();
         })
                 .subscribeOn(Schedulers.io())
-                .subscribe();
+                .subscribe(() -> { }, throwable -> Timber.e(throwable, "Analytics setup failed."));
 
         initDebugSettings();
         initLifecycleCallbacks();

@@ -262,10 +262,12 @@ public class WebViewActivity extends SuperActivity {
 
         @Override
         public void onProgressChanged(WebView view, int newProgress) {
-            // At completion the bar is hidden and reset to 0; nothing here makes it visible again.
+            // At completion the bar is hidden and reset to 0; any earlier progress shows it again.
             if(newProgress == 100) {
                 newProgress = 0;
                 mProgressBar.setVisibility(View.GONE);
+            } else {
+                mProgressBar.setVisibility(View.VISIBLE);
             }
             mProgressBar.setProgress(newProgress);
         }
@@ -318,7 +320,9 @@ public class WebViewActivity extends SuperActivity {
                     }
                 }
 
-                mFilePathCallback.onReceiveValue(uris);
+                if (mFilePathCallback != null) {
+                    mFilePathCallback.onReceiveValue(uris);
+                }
                 mFilePathCallback = null;
 
                 break;
@@ -332,7 +336,9 @@ public class WebViewActivity extends SuperActivity {
                         result = Uri.parse(dataString);
                     }
                 }
-                mFilePathCallbackLegacy.onReceiveValue(result);
+                if (mFilePathCallbackLegacy != null) {
+                    mFilePathCallbackLegacy.onReceiveValue(result);
+                }
                 mFilePathCallbackLegacy = null;
             }
             default:

@@ -80,7 +80,7 @@ public class FeedModelConverter {
             case "content":
             // Both content types pick their layout from the image orientation.
             case "content_image":
-                switch (feedItem.getAttributes().getImageOrientation()) {
+                switch (String.valueOf(feedItem.getAttributes().getImageOrientation())) {
                     case "landscape":
                         cardModel = ArticleCardModelInitializer.initializeArticleCard(feedItem, String.valueOf(position), location, userId, channelNid);
                         break;

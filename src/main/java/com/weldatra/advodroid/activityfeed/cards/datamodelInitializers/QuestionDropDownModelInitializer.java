@@ -5,6 +5,7 @@ import com.weldatra.advodroid.activityfeed.cards.datamodels.QuestionDropDownCard
 import com.weldatra.advodroid.api.model.feed.Feed;
 import com.weldatra.geb.android.googleplay.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.commons.lang3.StringUtils;
@@ -25,7 +26,7 @@ public class QuestionDropDownModelInitializer {
       card.setHelpText(feedItem.getAttributes().getHelpText());
       card.setRequiredQuestion(feedItem.getAttributes().getRequired());
 
-      List<String> choices = feedItem.getAttributes().getChoices();
+      List<String> choices = new ArrayList<>(feedItem.getAttributes().getChoices());
 
       if(StringUtils.isNotBlank(card.getHelpText())){
         choices.add(0,card.getHelpText());

@@ -189,13 +189,13 @@ public class OnboardingQuestionsCardDataModel extends BaseCardModel {
             if (mLayoutId == 0) {
                 return;
             }
-            // Each pass takes the child now at fromPosition, because the next moved view shifts
-            // into that slot. When moving backwards the offset keeps the order: moving 2 views
-            // from 5 to 1 puts child 5 at 1 and child 6 at 2.
+            // When moving forwards each pass takes the child now at fromPosition, because the next
+            // moved view shifts into that slot. When moving backwards the offset keeps the order:
+            // moving 2 views from 5 to 1 puts child 5 at 1 and child 6 at 2.
             for (int i = 0; i < itemCount; i++) {
-                View view = mTarget.getChildAt(fromPosition);
-                mTarget.removeViewAt(fromPosition);
                 int laterMoves = fromPosition > toPosition ? i : 0;
+                View view = mTarget.getChildAt(fromPosition + laterMoves);
+                mTarget.removeViewAt(fromPosition + laterMoves);
                 mTarget.addView(view, toPosition + laterMoves);
             }
         }

@@ -100,6 +100,7 @@ public class OnboardingVideoCardDataModel extends ArticleCardModel {
         Context context = backgroundImage.getContext();
         Glide.with(backgroundImage).clear(backgroundImage);
         progressBar.setVisibility(View.VISIBLE);
+        playIcon.setVisibility(View.GONE);
         backgroundImage.setVisibility(View.VISIBLE);
         overlayImage.setVisibility(View.VISIBLE);
         if (StringUtils.isNotBlank(onboardingVideoCardDataModel.mFeedItem.getBackgroundImageUrl()) && Util.isValidUrl(onboardingVideoCardDataModel.mFeedItem.getBackgroundImageUrl())) {

@@ -26,6 +26,7 @@ public class VideoCardModel extends ArticleCardModel {
         Context context = progressBar.getContext();
         Glide.with(imageView).clear(imageView);
         progressBar.setVisibility(View.VISIBLE);
+        playButton.setVisibility(View.GONE);
         imageView.setVisibility(View.VISIBLE);
         if (StringUtils.isNotBlank(videoCardModel.mFeedItem.getBackgroundImageUrl()) && Util.isValidUrl(videoCardModel.mFeedItem.getBackgroundImageUrl())) {
             GlideLoader.load(context, videoCardModel.mFeedItem.getBackgroundImageUrl(), R.color.article_card_overlay, imageView, new BaseRequestListener<Drawable>() {

@@ -56,6 +56,9 @@ public class DatePickerQuestionModel extends QuestionModel implements DatePicker
     public static void showDatePicker(final Context context, DatePickerQuestionModel model) {
         // Without a FragmentManager no dialog can be shown, so a toast is shown instead.
         if (model.mFragmentManager != null) {
+            if (model.mFragmentManager.findFragmentByTag("datePicker") != null) {
+                return;
+            }
             // The code 1001 must match the check in dateChanged, or the display date is never
             // updated.
             DatePickerFragment datePickerFragment = DatePickerFragment.createFragment(1001, "", model);
@@ -83,6 +86,7 @@ public class DatePickerQuestionModel extends QuestionModel implements DatePicker
         // not the fields. Without this the answer would be local midnight. Example: the UTC epoch
         // day gives 0, the next day gives 86400.
         c.setTimeZone(TimeZone.getTimeZone("UTC"));
+        c.clear();
         c.set(event.getYear(), event.getMonth(), event.getDay(), 0, 0);
 
         this.setAnswerText(String.valueOf(c.getTimeInMillis() / 1000L));

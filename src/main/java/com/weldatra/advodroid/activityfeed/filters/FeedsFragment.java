@@ -96,6 +96,9 @@ public class FeedsFragment extends BaseFragment implements BottomNavigationTab {
             // Same filters: only the counts are new
             mFeedFilters = feedFilters;
             mPagerAdapter.mFeedFilters = feedFilters;
+            if (mViewBinder.feedsViewpager.getAdapter() != mPagerAdapter) {
+                mViewBinder.feedsViewpager.setAdapter(mPagerAdapter);
+            }
         }
         mViewBinder.multiState.setViewState(feedFilters.isEmpty() ? 3 : 0);
         if (!feedFilters.isEmpty()) {

@@ -172,7 +172,7 @@ public class ActivityFeedPagingPagingAdapter extends MultiTypeDataBoundPagingPag
         if (StringUtils.isNotBlank(feedItemId)) {
             int index = 0;
             for (BaseCardModel card : getCurrentList()) {
-                if (StringUtils.equals(feedItemId, card.getCardId())) {
+                if (card != null && StringUtils.equals(feedItemId, card.getCardId())) {
                     return index;
                 }
                 ++index;

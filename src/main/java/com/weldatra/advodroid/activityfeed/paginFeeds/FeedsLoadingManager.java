@@ -131,7 +131,7 @@ public class FeedsLoadingManager extends BaseFeedsLoadingManager {
     }
 
     public void loadRange(String itemId) {
-        // The loading flag is cleared on success and on error. Errors are only logged.
+        // The loading flag is cleared on success and on error. Errors are reported and the end may load again.
         setLoading(true);
         compositeDisposable.add(
                 mFeedRepository.fetchNext(currentFilter != null ? currentFilter.getType() : null, mChannelId, itemId)
@@ -142,6 +142,10 @@ public class FeedsLoadingManager extends BaseFeedsLoadingManager {
                             setLoading(false);
                         }, e -> {
                             Timber.d("next feeds loading error");
+                            if (StringUtils.equals(lastItemId, itemId)) {
+                                lastItemId = null;
+                            }
+                            mItemsLoadListener.onLoadError(e.getMessage());
                             setLoading(false);
                         })
         );

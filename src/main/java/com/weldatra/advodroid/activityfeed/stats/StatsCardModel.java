@@ -18,6 +18,7 @@ public class StatsCardModel {
     @BindingAdapter("statsIcon")
     public static void bindStatsIcon(ImageView iconView, String iconUrl) {
         if (StringUtils.isNotBlank(iconUrl)) {
+            iconView.setVisibility(View.VISIBLE);
             GlideRequest<Drawable> request = GlideLoader.load(iconView.getContext(), iconUrl);
             request.fitCenter();
             request.into(iconView);

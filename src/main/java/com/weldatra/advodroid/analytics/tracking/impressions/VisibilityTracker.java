@@ -51,6 +51,8 @@ public class VisibilityTracker {
     public boolean mIsVisibilityCheckScheduled;
     public VisibilityChecker mVisibilityChecker;
     public Runnable mVisibilityRunnable;
+    private View mDecorView;
+    private ViewTreeObserver.OnPreDrawListener mPreDrawListener;
 
     public VisibilityTracker(Activity activity) {
         WeldaTraApplication.get(activity).component().inject(this);
@@ -60,18 +62,20 @@ public class VisibilityTracker {
         mAnalyticsPassedViewMap = Collections.synchronizedMap(new HashMap<String, View>());
         mAnalyticsPassedViewList = Collections.synchronizedList(new ArrayList<String>());
         if (activity != null) {
-            final ViewTreeObserver viewTreeObserver = activity.getWindow().getDecorView().getViewTreeObserver();
+            mDecorView = activity.getWindow().getDecorView();
+            final ViewTreeObserver viewTreeObserver = mDecorView.getViewTreeObserver();
             if (viewTreeObserver.isAlive()) {
                 // Every frame of the window asks for a check. The scheduled flag collapses these
                 // requests into one pending run.
-                viewTreeObserver.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
+                mPreDrawListener = new ViewTreeObserver.OnPreDrawListener() {
                     @Override
                     public boolean onPreDraw() {
                         scheduleVisibilityCheck();
                         // Returning true lets the frame draw.
                         return true;
                     }
-                });
+                };
+                viewTreeObserver.addOnPreDrawListener(mPreDrawListener);
             } else {
                 Timber.d("Visibility tracker root view is not alive");
             }
@@ -121,6 +125,13 @@ public class VisibilityTracker {
             mVisibilityHandler.removeCallbacksAndMessages(null);
             mVisibilityHandler = null;
         }
+        if (mDecorView != null && mPreDrawListener != null) {
+            ViewTreeObserver observer = mDecorView.getViewTreeObserver();
+            if (observer.isAlive()) {
+                observer.removeOnPreDrawListener(mPreDrawListener);
+            }
+            mPreDrawListener = null;
+        }
     }
 
     /**
@@ -166,7 +177,9 @@ public class VisibilityTracker {
                         mAnalyticsPassedViewList.add(feedId);
                         FeedTrackEvent feedTrackEvent = entry.getValue().mFeedTrackEvent;
 
-                        mCacheManager.getVisibleCacheManager().putVisibleFeedId(feedTrackEvent.getLocation(), feedId);
+                        if (feedTrackEvent != null) {
+                            mCacheManager.getVisibleCacheManager().putVisibleFeedId(feedTrackEvent.getLocation(), feedId);
+                        }
 
                         trackEvent(feedTrackEvent, entry);
 

@@ -82,6 +82,7 @@ public class VolleyMultipartRequest extends ApiRequest<NetworkResponse> {
             write(out, "--" + mBoundary + "--\r\n");
         } catch (IOException e) {
             Timber.e(e, "Multipart body not built");
+            throw new IllegalStateException("Multipart body not built", e);
         }
         return out.toByteArray();
     }

@@ -227,9 +227,9 @@ public class ContentChannel {
                 autoPublish != channel.autoPublish)
             return  false;
 
-        // Calls id.equals directly, so this object's id must be non-null; the other channel's id
-        // may be null. The remaining string fields are compared null-safely.
-        return ( id.equals(channel.id) &&
+        // Compares id first, and either channel's id may be null.
+        // The remaining string fields are compared null-safely.
+        return ( Objects.equals(id , channel.id) &&
                 Objects.equals(name , channel.name) &&
                 Objects.equals(description , channel.description) &&
                 Objects.equals(imageUrl , channel.imageUrl) &&

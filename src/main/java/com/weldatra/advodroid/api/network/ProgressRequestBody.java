@@ -76,9 +76,14 @@ public class ProgressRequestBody extends RequestBody {
             e.printStackTrace();
 
         }finally {
-            // Always reports (totalLength, totalLength, true), whether the copy finished or an
-            // exception ended it.
-            notifyProgressChanged(totalLength, totalLength, true);
+            if (source != null) {
+                try {
+                    source.close();
+                } catch (Exception ignored) {
+                }
+            }
+            // Always reports the bytes actually written; done is true only when the whole file was copied.
+            notifyProgressChanged(totalRead, totalLength, totalRead == totalLength);
         }
     }
 

@@ -80,10 +80,9 @@ public class RequestQueueManager {
      */
     public RequestQueue getInputStreamRequestQueue() {
         if (mInputStreamRequestQueue == null) {
-            // Instantiate the cache
+            // Share the main queue's cache so one index governs the directory
             OkHttpStack httpStack = new OkHttpStack();
-            File cacheDir = new File(mApplicationContext.getCacheDir(), "volley");
-            Cache cache = new DiskBasedCache(cacheDir, 20 * 1024 * 1024); // 20MB cap
+            Cache cache = getRequestQueue().getCache();
 
             // Set up the new network to use OkHttpStack
             Network network = new InputStreamNetwork(httpStack);

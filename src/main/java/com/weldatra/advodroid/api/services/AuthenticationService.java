@@ -125,10 +125,10 @@ public class AuthenticationService extends BaseService {
             paramObj.addProperty("password", password);
         }
 
-        // The timeout is DEFAULT_TIMEOUT_MS * 0 = 0 with a retry limit of -1. Volley therefore
+        // The timeout is DEFAULT_TIMEOUT_MS with a retry limit of -1. Volley therefore
         // makes a single attempt and never resends these credentials.
         DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(
-                DefaultRetryPolicy.DEFAULT_TIMEOUT_MS * 0, -1, 1.0f);
+                DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, -1, 1.0f);
 
         ApiRequest.Builder<AuthenticationResponse> builder = new ApiRequest.Builder<>(url, Request.Method.POST);
 
@@ -162,7 +162,7 @@ public class AuthenticationService extends BaseService {
         }
 
         DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(
-                DefaultRetryPolicy.DEFAULT_TIMEOUT_MS * 0, -1, 1.0f);
+                DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, -1, 1.0f);
 
         ApiRequest.Builder<String> builder = new ApiRequest.Builder<>(url, Request.Method.POST);
 
@@ -299,7 +299,7 @@ public class AuthenticationService extends BaseService {
         String tag = url + "programs";
 
         DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(
-                DefaultRetryPolicy.DEFAULT_TIMEOUT_MS * 0, -1, 1.0f);
+                DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, -1, 1.0f);
 
         ApiRequest.Builder<AuthenticationResponse> builder = new ApiRequest.Builder<>(url, Request.Method.PUT);
 
@@ -330,7 +330,7 @@ public class AuthenticationService extends BaseService {
         paramObj.addProperty("old_password", oldPassword);
 
         DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(
-                DefaultRetryPolicy.DEFAULT_TIMEOUT_MS * 0, -1, 1.0f);
+                DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, -1, 1.0f);
 
         ApiRequest.Builder<AuthenticationResponse> builder = new ApiRequest.Builder<>(url, Request.Method.PUT);
 

@@ -124,7 +124,7 @@ public class UserActionService extends BaseService {
                         source.get(Calendar.MONTH),
                         source.get(Calendar.DATE),
                         0, 0);
-                source.set(Calendar.SECOND, 0);
+                result.set(Calendar.SECOND, 0);
                 birthTimeInMillis = result.getTimeInMillis();
             }
         } else {

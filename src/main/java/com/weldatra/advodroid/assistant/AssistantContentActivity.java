@@ -91,9 +91,9 @@ public class AssistantContentActivity extends BaseFragmentActivity {
     }
 
     public final void launchAssistantFragment() {
-        // commitAllowingStateLoss lets the add run even after state has been saved, at the cost of
+        // commitAllowingStateLoss lets the replace run even after state has been saved, at the cost of
         // the transaction possibly not being restored.
-        getSupportFragmentManager().beginTransaction().add(R.id.root_container,
+        getSupportFragmentManager().beginTransaction().replace(R.id.root_container,
                 getFragmentToLaunch()).commitAllowingStateLoss();
     }
 

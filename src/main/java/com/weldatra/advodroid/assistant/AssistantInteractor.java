@@ -255,8 +255,7 @@ public class AssistantInteractor implements AssistantMessagesInteractor {
                             mErrorHandler.handle(
                                     error,
                                     errorResponse -> handleApiErrors(context, errorResponse, null, request -> {
-                                                messages.remove(request);
-                                                onResponse(messages);
+                                                removeMessage(request);
                                                 sendCustomQueryWithEndpoint(endPoint);
                                             },
                                             null));
@@ -291,8 +290,7 @@ public class AssistantInteractor implements AssistantMessagesInteractor {
                                                 response -> handleApiErrors(context,
                                                         response, null,
                                                         apiRequestRetry -> {
-                                                            messages.remove(apiRequestRetry);
-                                                            onResponse(messages);
+                                                            removeMessage(apiRequestRetry);
                                                             sendQueryInternal(query);
                                                         },
                                                         null
@@ -321,8 +319,7 @@ public class AssistantInteractor implements AssistantMessagesInteractor {
                                     errorResponse -> handleApiErrors(context,
                                             errorResponse, null,
                                             apiRequestRetry -> {
-                                                messages.remove(apiRequestRetry);
-                                                onResponse(messages);
+                                                removeMessage(apiRequestRetry);
                                                 getHistory(bootstrapTypesEnum);
                                             },
                                             null));
@@ -471,6 +468,14 @@ public class AssistantInteractor implements AssistantMessagesInteractor {
         dispatcher = new AssistantMessageDispatcher(adapter, listener);
     }
 
+    private void removeMessage(Object model) {
+        int index = messages.indexOf(model);
+        if (index >= 0) {
+            messages.remove(index);
+            dispatcher.remove(index);
+        }
+    }
+
     public final List<AssistantMessageModel> listOf(AssistantMessageModel... models) {
         // Copied into an ArrayList because Arrays.asList is fixed-size, and callers add to or
         // remove from the result.
@@ -481,6 +486,7 @@ public class AssistantInteractor implements AssistantMessagesInteractor {
     public void initBootStrap(AssistantBootstrapEntity.BootstrapTypesEnum bootstrapTypesEnum) {
         // Loaded asynchronously. Until it arrives, sendQueryInternal drops queries.
         mCompositeDisposable.add(mAssistantRepository.getBootstrapData(bootstrapTypesEnum.getType())
-                .subscribe(assistantBootStrap -> mAssistantBootStrap = assistantBootStrap));
+                .subscribe(assistantBootStrap -> mAssistantBootStrap = assistantBootStrap,
+                        throwable -> Timber.e(throwable, "AssistantBootStrap failed to load")));
     }
 }

@@ -78,7 +78,8 @@ public class AssistantMessageDeserializer implements JsonDeserializer<AssistantM
                             response.messageItems.add(contentsMessageModel);
 
                         AssistantMessageModel categoriesMessageModel = generateCategoriesMessageModel(assistantBodyJsonItem.getAsJsonObject(), context);
-                        if (categoriesMessageModel != null && categoriesMessageModel.categories.size() > 0)
+                        if (categoriesMessageModel != null && categoriesMessageModel.categories != null
+                                && categoriesMessageModel.categories.size() > 0)
                             response.messageItems.add(categoriesMessageModel);
                     }
 
@@ -184,7 +185,7 @@ public class AssistantMessageDeserializer implements JsonDeserializer<AssistantM
         if (containsAssistantKey(assistantJson.getAsJsonObject(), "categories")) {
             AssistantMessageModel model = new AssistantMessageModel(ASSISTANT_CATEGORIES);
             // Categories may deserialize to null if the value is JSON null. The caller checks
-            // size() without a null check.
+            // for null before size().
             model.categories = context.deserialize(assistantJson.getAsJsonObject().get("categories"),
                     new TypeToken<List<ApiButtonModel>>() {
                     }.getType());

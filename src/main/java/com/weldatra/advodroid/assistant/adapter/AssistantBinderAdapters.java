@@ -99,7 +99,7 @@ public class AssistantBinderAdapters {
 
     /**
      * Person results get a coloured circle-style background behind their image or the default
-     * avatar. Other types use the model colour, if any, as background and placeholder.
+     * avatar. Other types use the model colour, if any, as background behind a transparent placeholder.
      */
     public static void bindAssistantModelItem(CardView cardView, AssistantResultModel model, final ImageView imageView, TextView title, TextView description) {
         int backgroundColor=-1;
@@ -146,7 +146,7 @@ public class AssistantBinderAdapters {
                 imageView.setBackgroundColor(backgroundColor);
             }
 
-            placeholder=model.backgroundColor != null?backgroundColor:placeholder;
+            placeholder=model.backgroundColor != null?android.R.color.transparent:placeholder;
             GlideLoader.load(imageView, model.imageUrl, placeholder, imageView);
         }
 

@@ -1,5 +1,7 @@
 package com.weldatra.advodroid.assistant.fragments;
 
+import android.arch.lifecycle.LiveData;
+import android.arch.lifecycle.Observer;
 import android.content.Intent;
 import android.databinding.ObservableBoolean;
 import android.net.Uri;
@@ -20,6 +22,7 @@ import com.weldatra.advodroid.analytics.tracking.AssistantAnalytics;
 import com.weldatra.advodroid.api.model.ApiButtonModel;
 import com.weldatra.advodroid.api.network.ErrorHandler;
 import com.weldatra.advodroid.api.services.AssistantService;
+import com.weldatra.advodroid.assistant.AssistantInteractor;
 import com.weldatra.advodroid.assistant.AssistantMessageObserver;
 import com.weldatra.advodroid.assistant.AssistantMessagesInteractor;
 import com.weldatra.advodroid.assistant.AssistantSearchView;
@@ -78,6 +81,9 @@ public class AssistantLandingFragment
     public AssistantMessagesInteractor mBottomSheetInteractor;
 
     public CompositeDisposable compositeDisposable = new CompositeDisposable();
+
+    private LiveData<?> mQuickAccessData;
+    private LiveData<?> mLandingData;
 
     public ObservableBoolean animateChevron = new ObservableBoolean(true);
 
@@ -279,9 +285,12 @@ public class AssistantLandingFragment
 
     @Override
     public void onDestroyView() {
-        // After dispose, any later add on this same CompositeDisposable disposes its argument
-        // immediately.
-        compositeDisposable.dispose();
+        // clear disposes the current subscriptions but leaves the container usable for later adds.
+        compositeDisposable.clear();
+        if (mBottomSheetInteractor != null) {
+            getActivity().getLifecycle().removeObserver(mBottomSheetInteractor);
+            ((AssistantInteractor) mBottomSheetInteractor).shutdown();
+        }
         super.onDestroyView();
     }
 
@@ -422,9 +431,9 @@ public class AssistantLandingFragment
     }
 
     public final void initializeBottomSheetData() {
-        // Like initializeBottomSheet, but without the placeholder logic. Each call adds another
-        // activity-scoped observer.
-        mAssistantRepository.getAssistantMessageModels(AssistantBootstrapEntity.BootstrapTypesEnum.QUICK_ACCESS).observe(this.getActivity(), (listOfMessageModels -> {
+        // Like initializeBottomSheet, but without the placeholder logic. Each call replaces the
+        // observer added by the previous call.
+        mQuickAccessData = observeReplacing(mQuickAccessData, mAssistantRepository.getAssistantMessageModels(AssistantBootstrapEntity.BootstrapTypesEnum.QUICK_ACCESS), (listOfMessageModels -> {
             if (listOfMessageModels != null && listOfMessageModels.size() > 0) {
                 mBottomSheetAdapter.swapItems(listOfMessageModels);
             } else {
@@ -459,9 +468,9 @@ public class AssistantLandingFragment
         }
 
         initEmptyViewBinder();
-        mAssistantRepository.getBootstrapLiveData(AssistantBootstrapEntity.BootstrapTypesEnum.LANDING
-                .getType())
-                .observe(getActivity(), strap -> {
+        mLandingData = observeReplacing(mLandingData, mAssistantRepository.getBootstrapLiveData(AssistantBootstrapEntity.BootstrapTypesEnum.LANDING
+                .getType()),
+                strap -> {
                     if (strap != null) {
                         mEmptyViewBinder.setData(strap);
                         ((AssistantLandingFragmentViewBinding) mViewBinder)
@@ -493,8 +502,8 @@ public class AssistantLandingFragment
                     "ADV:AssistantTab:clearall");
 
         });
-        mAssistantRepository.getBootstrapLiveData(AssistantBootstrapEntity.BootstrapTypesEnum.LANDING.getType()).
-                observe(getActivity(), strap -> {
+        mLandingData = observeReplacing(mLandingData, mAssistantRepository.getBootstrapLiveData(AssistantBootstrapEntity.BootstrapTypesEnum.LANDING.getType()),
+                strap -> {
                     if (strap != null) {
                         mContentViewBinder.setData(strap);
                         ((AssistantLandingFragmentViewBinding) mViewBinder)
@@ -530,6 +539,17 @@ public class AssistantLandingFragment
         // example, with a 2000 px screen the budget is 1300. With itemHeight 100, row 80 and
         // margin 8, that gives (1300-100)/(80+16) = 12, truncated from 12.5.
         return (maxBottomSheetHeight - itemHeight) / (indeterminateItemHeight + 2 * margin);
+    }
+
+    /**
+     * Removes this fragment's observers from the previously observed data, then observes the next.
+     */
+    private <T> LiveData<?> observeReplacing(LiveData<?> previous, LiveData<T> next, Observer<T> observer) {
+        if (previous != null) {
+            previous.removeObservers(this);
+        }
+        next.observe(this, observer);
+        return next;
     }
 
     @Override

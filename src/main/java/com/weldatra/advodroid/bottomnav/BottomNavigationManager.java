@@ -13,6 +13,7 @@ import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.Toast;
 
@@ -164,6 +165,18 @@ public class BottomNavigationManager implements LifecycleObserver {
             throw new IllegalStateException("Wrong fragment position. Current fragments: " + fragments.toString());
         }
 
+        // A fragment restored by the fragment manager replaces the holder's own, so callbacks reach
+        // the page that is shown
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            Map.Entry<String, FragmentHolder> entry = getEntryForPosition(position);
+            if (entry != null && item instanceof BottomNavigationTab) {
+                entry.getValue().tab = (BottomNavigationTab) item;
+            }
+            return item;
+        }
+
         /**
          * Returns the bar index for a type, or -1 when that tab is not present, for example
          * "create_article" when submitting is off.
@@ -181,12 +194,13 @@ public class BottomNavigationManager implements LifecycleObserver {
     }
 
     /**
-     * Owns one tab's fragment, which is created once in the constructor, along with its pager
-     * position and resources. A rebuild reuses the holder, so it keeps the same fragment.
+     * Owns one tab's fragment, which is created in the constructor or taken from the pager when it
+     * is restored, along with its pager position and resources. A rebuild reuses the holder, so it
+     * keeps the same fragment.
      */
     private class FragmentHolder {
         public final String type;
-        public final BottomNavigationTab tab;
+        public BottomNavigationTab tab;
         public final int position;
         public final int iconResId;
         public final int titleResId;

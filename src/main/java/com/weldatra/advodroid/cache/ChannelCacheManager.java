@@ -86,6 +86,8 @@ public class ChannelCacheManager implements CacheListener {
         // The subscription is tracked so clearCache() can cancel a fetch that is still running.
         mCompositeDisposable.add(mChannelRepository.fetchChannels()
                 .subscribeOn(Schedulers.io())
-                .subscribe());
+                .subscribe(() -> { }, throwable -> {
+                    // A failed fetch leaves the current map in place.
+                }));
     }
 }

@@ -92,7 +92,7 @@ public class ProfileDataCacheManager implements CacheListener {
                 // completes.
                 mProfileLiveData.setValue(data);
                 EventBus.getDefault().post(new CacheUpdatedEvent(Cache.CacheManagers.USER_PROFILE_CACHE_MANAGER));
-            }));
+            }, e -> Timber.e(e, "Profile update failed")));
         }
     }
 }

@@ -96,9 +96,15 @@ public class ContentListActivity extends FeedSuperActivity implements BaseFragme
     public final ApplicationConstants.ContentListType extractContentListType() {
         if (mBundle.getBoolean("is_deep_link_flag")) {
             String contentListTypeString = mBundle.getString("content_list_type");
+            int contentListTypeOrdinal;
+            try {
+                contentListTypeOrdinal = Integer.parseInt(contentListTypeString);
+            } catch (NumberFormatException e) {
+                contentListTypeOrdinal = -1;
+            }
             ApplicationConstants.ContentListType[] contentListTypeConstants = ApplicationConstants.ContentListType.values();
             for (ApplicationConstants.ContentListType contentListTypeEnum: contentListTypeConstants) {
-                if (contentListTypeEnum.ordinal() == Integer.parseInt(contentListTypeString)) {
+                if (contentListTypeEnum.ordinal() == contentListTypeOrdinal) {
                     contentListType = contentListTypeEnum;
                     break;
                 }
@@ -338,7 +344,9 @@ public class ContentListActivity extends FeedSuperActivity implements BaseFragme
                 Drawable d = ContextCompat.getDrawable(this, contentListUpdateEvent.getSecondaryIcon());
                 // mutate() keeps the tint from spreading to other users of the same drawable
                 // resource.
-                UIUtil.tintDrawable(d.mutate(), contentListUpdateEvent.getColorTint());
+                if (contentListUpdateEvent.getColorTint() != -1) {
+                    UIUtil.tintDrawable(d.mutate(), contentListUpdateEvent.getColorTint());
+                }
                 mViewBinder.toolbarImage.setImageDrawable(d);
             }
         }

@@ -164,7 +164,9 @@ public class BookmarkListFragment extends BaseContentListFragment implements Vis
 
         mViewBinder.contentList.setAdapter(mFeedAdapter);
         // Registers for ConnectivityChangeEvent. This is paired with the unregister in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         return view;
     }

@@ -267,7 +267,8 @@ public class RecentActivityListFragment extends BaseContentListFragment implemen
                         mViewBinder.contentList,
                         mActionClickHandler);
 
-        // Registered against this adapter; unregistered in onDestroy.
+        // Registered against this adapter; unregistered when the view is recreated or in onDestroy.
+        if (mCardUpdates != null) mCardUpdates.unRegisterUpdates();
         mCardUpdates = new BaseArticleCardUpdates(mFeedAdapter);
 
         mViewBinder.contentList.setAdapter(mFeedAdapter);

@@ -129,6 +129,7 @@ public class SubmitSummaryListFragment extends BaseContentListFragment implement
         int pageSize = getResources().getInteger(R.integer.feed_per_page_size);
         // The first load passes null as the after-card id and replaces the adapter contents
         // through swapFeedItems.
+        mIsLoading = false;
         summaryRequest = mContentService.getUserSubmissionSummaryList(
                 StateManager.getSessionId(getActivity()),
                 StateManager.getCurrentProgramId(SubmitSummaryListFragment.this.getActivity()),
@@ -209,6 +210,9 @@ public class SubmitSummaryListFragment extends BaseContentListFragment implement
         mFeedAdapter = new ActivityFeedAdapter(this, "recent_activity",
                 StateManager.getHomeChannelId(getActivity()), mCardClickHandler, mViewBinder.contentList, mActionClickHandler);
         // The updates registered here for the adapter are released in onDestroy.
+        if (mCardUpdates != null) {
+            mCardUpdates.unRegisterUpdates();
+        }
         mCardUpdates = new BaseArticleCardUpdates(mFeedAdapter);
         mViewBinder.contentList.setAdapter(mFeedAdapter);
         return rootView;

@@ -122,8 +122,8 @@ public class CustomTabActivityHelper implements ServiceConnectionCallback {
     }
 
     public void bindCustomTabsService(Activity activity) {
-        // An already connected client prevents a second bind.
-        if (mClient != null) {
+        // An already connected client or an existing connection prevents a second bind.
+        if (mClient != null || mConnection != null) {
             return;
         }
 

@@ -28,6 +28,8 @@ public class NoteColorView extends AppCompatImageView {
 
     public boolean selected;
 
+    private ValueAnimator stateAnimator;
+
     public int color = Color.BLACK;
     public GradientDrawable drawable;
     public Paint shadowPaint;
@@ -78,12 +80,18 @@ public class NoteColorView extends AppCompatImageView {
     public void setColor(int color) {
         this.color = color;
         shadowPaint.setColor(color);
+        if(selected) {
+            shadowPaint.setShadowLayer(shadowRadius, shadowXOffset, shadowYOffset,
+                    Color.argb(204, Color.red(color), Color.green(color), Color.blue(color)));
+            invalidate();
+        }
 
         updateGradientState();
     }
 
     @Override
     public void setSelected(boolean selected) {
+        super.setSelected(selected);
         // Repeat calls are skipped so an unchanged state does not restart the fade.
         if(this.selected == selected) {
             return;
@@ -134,7 +142,11 @@ public class NoteColorView extends AppCompatImageView {
         PropertyValuesHolder pvhShadowColor = PropertyValuesHolder.ofObject("shadow_color", new ArgbEvaluator(), shadowColorStart, shadowColorEnd);
         PropertyValuesHolder pvhGradientAlpha = PropertyValuesHolder.ofObject("gradient_alpha", new IntEvaluator(), gradientAlphaStart, gradientAlphaEnd);
 
+        if(stateAnimator != null) {
+            stateAnimator.cancel();
+        }
         ValueAnimator anim = ValueAnimator.ofPropertyValuesHolder(pvhShadowColor, pvhGradientAlpha);
+        stateAnimator = anim;
         anim.setDuration(300L);
         anim.addUpdateListener((ValueAnimator animation) -> {
             int colorShadow = (int) animation.getAnimatedValue("shadow_color");

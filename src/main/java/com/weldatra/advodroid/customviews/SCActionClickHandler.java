@@ -342,6 +342,7 @@ public class SCActionClickHandler {
                     mFeedsActionRepository.translateFeedItem(feed.getAttributes().getId())
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
+                            .doFinally(progress::cancel)
                             .subscribe(new Consumer<Feed>() {
                                 @Override
                                 public void accept(Feed feed) {
@@ -367,15 +368,6 @@ public class SCActionClickHandler {
      * id and marked as the feed to restore before the activity starts.
      */
     public void openShareIntentActivity(Feed feed, ApplicationConstants.BottomSheetDialogType dialogType, String position, Context context) {
-        CommonTrackingUtil.trackFeedEvent(new FeedTrackEvent(mLocation,
-                "ADV:ShareButton:tap",
-                feed.getId(),
-                feed.getFeedItemId(),
-                mContentChannelId,
-                null,
-                String.valueOf(position),
-                mProfileId,
-                feed.isFeatured()));
         Intent intent = ShareIntentBlankActivity.makeIntent(context, feed.getId(), mContentChannelId, dialogType, mLocation, String.valueOf(position), mProfileId);
         Cache.getInstance().getLru().put(feed.getAttributes().getId(), feed);
         mCacheManager.setRestoreFeedId(feed.getAttributes().getId());

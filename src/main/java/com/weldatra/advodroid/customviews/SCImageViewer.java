@@ -267,6 +267,7 @@ public class SCImageViewer extends SwipeDismissActivity {
         bottomActionBar.setFeedItem(feed);
         bottomActionBar.setPosition(-1);
         bottomActionBar.setReactionCounts(FeedDataUtil.getReactionCount(feed));
+        bottomActionBar.setHideTranslate(true);
         mViewBinder.bottomactionbar.setBottomBarData(bottomActionBar);
         mViewBinder.bottomactionbar.bottom.requestLayout();
     }

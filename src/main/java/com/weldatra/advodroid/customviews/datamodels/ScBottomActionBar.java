@@ -239,7 +239,7 @@ public class ScBottomActionBar extends BaseObservable {
             @Override
             public void onAnimationStart(Animator animation) {
                 view.setTag(R.id.finalVisibility, finalVisibility);
-                view.setVisibility(finalVisibility);
+                view.setVisibility(View.VISIBLE);
             }
 
             @Override

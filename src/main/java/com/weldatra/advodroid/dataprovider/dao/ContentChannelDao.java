@@ -5,6 +5,7 @@ import android.arch.lifecycle.LiveData;
 import android.arch.paging.DataSource;
 import android.arch.persistence.room.Dao;
 import android.arch.persistence.room.Query;
+import android.arch.persistence.room.Transaction;
 
 import com.weldatra.advodroid.api.model.ContentChannel;
 
@@ -37,6 +38,7 @@ public abstract class ContentChannelDao implements BaseDao<ContentChannel> {
      * new-content flag over.
      */
     @SuppressLint("CheckResult")
+    @Transaction
     public void updateChannelsList(final List<ContentChannel> newChannels) {
         List<ContentChannel> oldChannels = getChannels();
         clearTable();

@@ -58,7 +58,7 @@ public abstract class FeedsDao {
     @Query("DELETE FROM feed WHERE cached_feed = 1")
     public abstract void deleteAllCachedFeeds();
 
-    @Query("DELETE FROM feed WHERE content_chanel = :channelId OR (cached_feed = 1 AND content_chanel != null) AND program_id == :programId")
+    @Query("DELETE FROM feed WHERE (content_chanel = :channelId OR (cached_feed = 1 AND content_chanel != null)) AND program_id == :programId")
     public abstract void deleteChannelsFeeds(String channelId, String programId);
 
     @Query("DELETE FROM feed WHERE filter_type = :filterType AND program_id == :programId")

@@ -232,10 +232,9 @@ public class FeedsDao_Impl extends FeedsDao {
     this.__preparedStmtOfDeleteChannelsFeeds = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        // AND binds tighter than OR, so any row whose content_chanel equals the first argument is
-        // deleted whatever its program_id. The program_id check applies only to the bracketed
-        // cached branch.
-        final String _query = "DELETE FROM feed WHERE content_chanel = ? OR (cached_feed = 1 AND content_chanel != null) AND program_id == ?";
+        // The program_id check applies to both branches, so only rows of the current program are
+        // deleted.
+        final String _query = "DELETE FROM feed WHERE (content_chanel = ? OR (cached_feed = 1 AND content_chanel != null)) AND program_id == ?";
         return _query;
       }
     };

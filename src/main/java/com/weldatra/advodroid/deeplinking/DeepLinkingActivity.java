@@ -107,14 +107,19 @@ public class DeepLinkingActivity extends FeedSuperActivity {
             }
         } else {
             // URI.create throws IllegalArgumentException for a string that is not a valid URI.
-            URI uri = URI.create(deeplink);
+            URI uri;
+            try {
+                uri = URI.create(deeplink);
+            } catch (IllegalArgumentException e) {
+                return false;
+            }
             String fragment = uri.getFragment();
             if (StringUtils.isNotBlank(fragment)) {
                 // Example: fragment "feed/42" splits into ["feed", "42"] and launches. "feed/"
                 // splits into ["feed"] because split drops trailing empty strings, so length 1
                 // does not launch.
                 String[] fragmentDetails = fragment.split("/");
-                if (StringUtils.isNotBlank(fragmentDetails[0]) && fragmentDetails.length > 1) {
+                if (fragmentDetails.length > 1 && StringUtils.isNotBlank(fragmentDetails[0])) {
                     if (fragmentDetails[0].equals("feed")) {
                         launchDeeplinkingFeedFragment(deeplink, isNStTracked);
                     } else {

@@ -79,6 +79,7 @@ public class DeepLinkingSingleFeedItemActivity extends SwipeDismissActivity {
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         handleDeepLinkIntent(intent);
     }
 

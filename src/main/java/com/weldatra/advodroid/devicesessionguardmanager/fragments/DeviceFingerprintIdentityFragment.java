@@ -33,6 +33,7 @@ public class DeviceFingerprintIdentityFragment extends BaseFragment {
     public DeviceSessionGuardManager mDeviceSessionGuardManager;
     public FingerprintUiHelper mFingerPrintUiHelper;
     public CountDownTimer mCountDownTimer;
+    private boolean mCountDownRunning;
 
     public DeviceFingerprintIdentityFragment() {
 
@@ -91,6 +92,9 @@ public class DeviceFingerprintIdentityFragment extends BaseFragment {
         if (mFingerPrintUiHelper != null) {
             mFingerPrintUiHelper.stopListening();
         }
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
         EventBus.getDefault().unregister(this);
         super.onPause();
     }
@@ -109,7 +113,11 @@ public class DeviceFingerprintIdentityFragment extends BaseFragment {
         // Listening needs both available hardware and at least one enrolled fingerprint. Otherwise
         // the flow moves on to the keyguard instead.
         if (hasFingerPrintHardware && hasEnrolledFingerprints) {
-            mFingerPrintUiHelper.startListening(null);
+            if (mCountDownRunning) {
+                startCountDownTimer();
+            } else {
+                mFingerPrintUiHelper.startListening(null);
+            }
         } else {
             EventBus.getDefault().post(new FlowNavigationEvent("flow_launch_keyguard_clear_fingerprint"));
         }
@@ -129,12 +137,14 @@ public class DeviceFingerprintIdentityFragment extends BaseFragment {
                 }
 
                 public void onFinish() {
+                    mCountDownRunning = false;
                     mData.setHelpText(getString(R.string.use_fingerprint_to_verify));
                     mFingerPrintUiHelper.startListening(null);
                 }
             };
 
         }
+        mCountDownRunning = true;
         mCountDownTimer.start();
         mFingerPrintUiHelper.stopListening();
     }

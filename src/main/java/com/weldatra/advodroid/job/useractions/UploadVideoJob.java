@@ -257,6 +257,12 @@ public class UploadVideoJob extends SCRJob {
             // submitted.
             latch = new CountDownLatch(1);
             submitPost();
+
+            try {
+                latch.await();
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
         }
     }
 

@@ -165,7 +165,7 @@ public class LoginRegistrationDataModel extends BaseObservable {
 
         Drawable passWordDrawable = ContextCompat.getDrawable(holder.getContext(), R.drawable.login_password_editor);
 
-        UIUtil.tintDrawable(passWordDrawable, ColorUtils.setAlphaComponent(primary, 127));
+        UIUtil.tintDrawable(passWordDrawable.mutate(), ColorUtils.setAlphaComponent(primary, 127));
 
         text.setTextColor(AssetManager.getLoginFlowPrimaryColor(text.getContext()));
 

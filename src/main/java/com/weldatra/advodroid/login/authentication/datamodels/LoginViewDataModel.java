@@ -3,6 +3,7 @@ package com.weldatra.advodroid.login.authentication.datamodels;
 import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 import android.databinding.BindingAdapter;
+import android.databinding.DataBindingUtil;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -29,7 +30,6 @@ import com.weldatra.advodroid.util.UIUtil;
 import com.weldatra.advodroid.util.color.UtilColor;
 import com.weldatra.geb.android.googleplay.R;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.commons.lang3.StringUtils;
@@ -50,11 +50,6 @@ public class LoginViewDataModel extends BaseObservable {
     public AuthenticationFlowResponse.Flow mFlowModel;
     public ApiButtonModel mGuestLoginButton;
     public int mUserSelectedPillPosition;
-    /**
-     * Filled by populatePillContainer and reused by initpills to change selection without
-     * re-inflating. It holds the bindings of the last container populated.
-     */
-    public static List<PillViewBinding> mPillDataBindingModel = new ArrayList<>();
     @BindingAdapter("voysbackgrounddrawable")
     public static void initBackgroundDrawable(View container, LoginViewDataModel dataModel) {
         // A null model leaves the background untouched.
@@ -107,12 +102,13 @@ public class LoginViewDataModel extends BaseObservable {
             // Views are built only when the child count differs from the pill count. Otherwise
             // only selection is refreshed on the existing bindings.
             if(pillScrollContainerView.getChildCount() != viewModel.getPills().size()){
+                pillScrollContainerView.removeAllViews();
                 weightSum = populatePillContainer(pillScrollContainerView, viewModel, weightSum, viewModel.getPills().size());
                 pillScrollContainerView.setWeightSum(weightSum);
             }else{
-                for(int index = 0;index<mPillDataBindingModel.size();index++) {
-                    PillViewBinding dataBinder = mPillDataBindingModel.get(index);
-                    // A binding's index in the list equals its pill position, so only the pill at
+                for(int index = 0;index<pillScrollContainerView.getChildCount();index++) {
+                    PillViewBinding dataBinder = DataBindingUtil.getBinding(pillScrollContainerView.getChildAt(index));
+                    // A binding's index in the container equals its pill position, so only the pill at
                     // the user's position ends up selected.
                     if(index != viewModel.getUserSelectedPillPosition()){
                         dataBinder.getData().setIsSelected(false);
@@ -146,7 +142,6 @@ public class LoginViewDataModel extends BaseObservable {
      * children are not removed here.
      */
     public static float populatePillContainer(LinearLayout pillScrollContainerView, LoginViewDataModel viewModel, float weightSum, int size) {
-        mPillDataBindingModel.clear();
         for(AuthenticationFlowResponse.Pill pill : viewModel.getPills()) {
             PillViewBinding dataBinder = PillViewBinding.inflate(LayoutInflater.from(pillScrollContainerView.getContext()));
             View pillView = dataBinder.getRoot();
@@ -168,7 +163,6 @@ public class LoginViewDataModel extends BaseObservable {
                 pillDataModel.setIsSelected(true);
             }
             dataBinder.setData(pillDataModel);
-            mPillDataBindingModel.add(dataBinder);
             pillScrollContainerView.addView(pillView);
 
         }

@@ -93,9 +93,9 @@ public class LoginRegistrationFragment extends BaseFragment  implements LoginAct
         mViewBinder.email.setOnKeyListener((v, keyCode, event) -> {
             if(event.getAction() == KeyEvent.ACTION_UP && (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_DOWN  || event.getKeyCode() == KeyEvent.KEYCODE_TAB)) {
                 mViewBinder.password.requestFocus();
-                // Non-blank text puts the cursor at length - 1, so "abcd" puts it at 3. Blank or
+                // Non-blank text puts the cursor at the end, so "abcd" puts it at 4. Blank or
                 // whitespace-only text puts it at 0.
-                mViewBinder.password.setSelection(StringUtils.isNotBlank(mViewBinder.password.getText()) ? mViewBinder.password.getText().length() -1: 0);
+                mViewBinder.password.setSelection(StringUtils.isNotBlank(mViewBinder.password.getText()) ? mViewBinder.password.getText().length() : 0);
                 return true;
             }
             return false;

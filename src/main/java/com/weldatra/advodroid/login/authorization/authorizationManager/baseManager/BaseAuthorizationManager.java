@@ -35,6 +35,8 @@ import io.reactivex.schedulers.Schedulers;
 
 import javax.inject.Inject;
 
+import timber.log.Timber;
+
 /**
  * Provide a base class which can be extended for other custom authorization managers
  */
@@ -203,7 +205,7 @@ public class BaseAuthorizationManager {
             // nothing left from an earlier program.
             AssetManager.clearProgramAssetsDir(mActivity, response.getCurrentProgramId());
             AssetManager.copyProgramDrawables(mActivity, response.getCurrentProgramId());
-        }).doOnComplete(this::getProfileData).subscribeOn(Schedulers.io()).subscribe();
+        }).doOnComplete(this::getProfileData).subscribeOn(Schedulers.io()).subscribe(() -> { }, throwable -> Timber.e(throwable, "Program assets setup failed."));
     }
 
 }

@@ -55,7 +55,7 @@ public class MultitenantLoginRegistrationDataModel extends BaseObservable {
         linearLayout.setBackground(buttonDrawable);
         editText.setImeOptions(6);
         Drawable startDrawableBackground = ContextCompat.getDrawable(linearLayout.getContext(), R.drawable.login_email_editor);
-        editText.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         if(StringUtils.equals(dataModel.getStage(), "org_lookup")){
             startDrawableBackground = ContextCompat.getDrawable(linearLayout.getContext(), R.drawable.login_org_editor);
             editText.setInputType(InputType.TYPE_CLASS_TEXT);

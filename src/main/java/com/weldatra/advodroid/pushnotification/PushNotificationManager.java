@@ -132,8 +132,7 @@ public class PushNotificationManager {
             importance = Util.isNougatOrHigher() ?
                     NotificationManager.IMPORTANCE_HIGH : NotificationCompat.PRIORITY_MAX;
         } else {
-            importance = Util.isNougatOrHigher() ?
-                    NotificationManager.IMPORTANCE_DEFAULT : NotificationCompat.PRIORITY_DEFAULT;
+            importance = NotificationCompat.PRIORITY_DEFAULT;
         }
         return importance;
     }

@@ -2,6 +2,7 @@ package com.weldatra.advodroid.pushnotification.router;
 
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -48,7 +49,7 @@ public class Route {
      * "feed" parses to POST and comes back as "post", and "orgmenu" comes back as "menu".
      */
     public String getPath() {
-        return type.toString().toLowerCase();
+        return type.toString().toLowerCase(Locale.ROOT);
     }
 
     public String getProgram() {
@@ -151,7 +152,7 @@ public class Route {
      * getRouteModelFromRoute turns that null back into ERROR.
      */
     public void setType(String type) {
-        this.type = routeTypeMap.get(type.toLowerCase());
+        this.type = routeTypeMap.get(type.toLowerCase(Locale.ROOT));
     }
 
 

@@ -213,7 +213,7 @@ public class RouteHelper {
             final StringBuilder scDeepLink = new StringBuilder();
             scDeepLink.append(prefix);
             // path must be set before build(). Only the path is lowercased; the id keeps its case.
-            scDeepLink.append(path.toLowerCase());
+            scDeepLink.append(path.toLowerCase(Locale.US));
             if (StringUtils.isNotBlank(id)) {
                 scDeepLink.append("/");
                 scDeepLink.append(id);

@@ -64,8 +64,8 @@ public class UploadContentShortListCardModel extends  BaseObservable implements 
             dataList.removeAllViews();
         }
 
-		// The same listener instance is returned on every bind. It keeps the first target and
-		// layout it was created with.
+		// The same listener instance is returned while the target and layout stay the same. A
+		// different target or layout gets a new listener in place of the old one.
 		final EntryChangeListener entryChangeListener = model.getEntryChangeListener(dataList, R.layout.uploading_short_list_row, model);
 		model.mShortlistCardModels.addOnListChangedCallback(entryChangeListener);
 		// Rebuilds every row from the current list, so views match entries after a rebind.
@@ -127,7 +127,11 @@ public class UploadContentShortListCardModel extends  BaseObservable implements 
       }
 
     public EntryChangeListener getEntryChangeListener(ViewGroup mDataList, int mLayoutId, UploadContentShortListCardModel model ) {
-        if (entryChangeListener == null) {
+        if (entryChangeListener == null || entryChangeListener.mTarget != mDataList
+                || entryChangeListener.mLayoutId != mLayoutId) {
+            if (entryChangeListener != null) {
+                mShortlistCardModels.removeOnListChangedCallback(entryChangeListener);
+            }
             entryChangeListener = new EntryChangeListener(mDataList, mLayoutId, model);
         }
         return entryChangeListener;

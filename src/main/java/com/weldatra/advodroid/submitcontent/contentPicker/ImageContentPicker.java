@@ -22,6 +22,8 @@ import java.io.File;
 public class ImageContentPicker extends BaseContentPicker {
 
 
+    private Uri mCropSourceUri;
+
     public ImageContentPicker(MessageHandler messageHandler, ContentPickerProcessor contentPickerProcessor, Context context) {
         super(messageHandler, contentPickerProcessor, context);
     }
@@ -82,11 +84,11 @@ public class ImageContentPicker extends BaseContentPicker {
             }
             case 8763: {
                 Uri result = (Uri) data.getExtras().getParcelable("croppedimageuri");
-                // If cropping returns no uri, the error is shown and the uncropped camera file is
-                // processed instead. After a gallery pick that field may still be null.
+                // If cropping returns no uri, the error is shown and the uncropped image that was
+                // sent to the crop screen is processed instead.
                 if (result == null) {
                     showError(R.string.could_not_crop_picture);
-                    mContentPickerProcessor.processContent(mOutputFileUri);
+                    mContentPickerProcessor.processContent(mCropSourceUri);
 
                 } else {
                     mContentPickerProcessor.processContent(result);
@@ -151,6 +153,7 @@ public class ImageContentPicker extends BaseContentPicker {
         if (selectedContentUri != null) {
             Uri uri = FileUtil.getUriFromPath(selectedContentUri, mContext);
             if (FileUtil.isImageContent(uri)) {
+                mCropSourceUri = selectedContentUri;
                 Intent i = CropFragmentActivity.createIntent(mContext, selectedContentUri);
                 mContentPickerProcessor.processRequestIntent(i, 8763);
             } else {

@@ -103,6 +103,8 @@ public class CropFragment extends BaseFragment {
             // RESULT_CANCELED.
             mCompositeDisposable.add(Single.create(
                     (SingleEmitter<Uri> emitter) -> emitter.onSuccess(getUriFromCrop()))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doOnSuccess(uri -> {
                         if(uri != null) {
                             BehaviorAnalytics.trackEvent("ADV:Submit:Crop:Ok:tap");
@@ -115,9 +117,12 @@ public class CropFragment extends BaseFragment {
 
                         getActivity().finish();
                     })
-                    .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe());
+                    .subscribe(uri -> { }, throwable -> {
+                        Timber.e(throwable, "Error creating image file");
+                        if (isAdded() && getActivity() != null) {
+                            getActivity().finish();
+                        }
+                    }));
             return true;
         }
         return super.onOptionsItemSelected(item);

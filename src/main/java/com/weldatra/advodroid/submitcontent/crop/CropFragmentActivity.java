@@ -78,7 +78,9 @@ public class CropFragmentActivity extends BaseFragmentActivity implements BaseFr
             setActionBarTitle(R.string.crop);
         }
 
-        getSupportFragmentManager().beginTransaction().add(R.id.root_container, fragment).commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.root_container, fragment).commitAllowingStateLoss();
+        }
         // always enable the home button.
         setupHomeEnabled();
     }

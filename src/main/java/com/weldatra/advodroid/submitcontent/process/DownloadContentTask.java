@@ -102,6 +102,8 @@ public class DownloadContentTask extends AsyncTasker<File> {
             }
             else {
                 Timber.e("Error downloading file. Status code: " + statusCode + ", URL: " + url);
+                HttpUtils.consumeQuietly(httpResponse2.getEntity());
+                httpClient.getConnectionManager().shutdown();
                 return null;
             }
         } catch (IllegalStateException | IOException | NullPointerException e) {

@@ -52,6 +52,6 @@ public class AssistantAvatarDrawable extends Drawable {
     }
 
     public int getOpacity() {
-        return PixelFormat.OPAQUE;
+        return PixelFormat.TRANSLUCENT;
     }
 }

@@ -65,6 +65,7 @@ public abstract class BaseContentListFragment extends BaseFragment {
         super.onCreateView(inflater, container, savedInstanceState);
 
         mViewBinder = DataBindingUtil.inflate(inflater, R.layout.content_list_fragment, container, false);
+        mCommonEmptyViewBinder = null;
         initializeBaseViewComponents();
         return mViewBinder.getRoot();
     }
@@ -104,7 +105,7 @@ public abstract class BaseContentListFragment extends BaseFragment {
     }
 
     public void displayEmptyStateView(int emptyStateType, String emptyMessage, String hint) {
-        // The empty view is built only once. Later calls only switch back to state 2, so a
+        // The empty view is built only once per view. Later calls only switch back to state 2, so a
         // different type, message or hint passed later is not shown.
         if (mCommonEmptyViewBinder == null) {
             mCommonEmptyViewBinder = UserUtils.getEmptyView(getActivity(),

@@ -24,9 +24,7 @@ import com.weldatra.advodroid.util.feed.FeedModelDiffUtil;
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
-import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -109,9 +107,9 @@ public class BaseArticleCardUpdates {
             return;
         }
 
-        // Parsing and model rebuild run on io, and the result is applied on the main thread. The
+        // Parsing, model rebuild and applying the result all run on the main thread. The
         // Single emits a one-entry map of position to new model, or to null for refresh only. If
-        // the item is not found, nothing is emitted and nothing is applied.
+        // the item is not found, an empty map is emitted and nothing is applied.
         disposable.add(Single.create(new SingleOnSubscribe<HashMap<Integer, BaseCardModel>>() {
             @Override
             public void subscribe(SingleEmitter<HashMap<Integer, BaseCardModel>> e) throws Exception {
@@ -170,7 +168,7 @@ public class BaseArticleCardUpdates {
                             }});
                         } else {
                             // A LIKE with notify updates the count on the existing card in place,
-                            // here on the io thread.
+                            // here on the main thread.
                             if (feedItemEvent.getUpdatEventType() == ApplicationConstants.UpdateEventType.LIKE && feedItemEvent.getNotifyUpdate()) {
                                 articleCard.setReactionCounts(articleCard.mFeedItem.getAttributes().getReactionCounts().getLikes());
                             }
@@ -180,11 +178,14 @@ public class BaseArticleCardUpdates {
                         }
                     }
                 }
+                // Ignored if a result was already emitted above.
+                e.onSuccess(new HashMap<Integer, BaseCardModel>());
             }
-        }).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(map -> {
-                            // The map always holds exactly one entry.
+        }).subscribe(map -> {
+                            // The map holds at most one entry.
+                            if (map.isEmpty()) {
+                                return;
+                            }
                             Integer key = map.keySet().iterator().next();
                             if (map.get(key) != null) {
                                 replaceItem(key, map.get(key));

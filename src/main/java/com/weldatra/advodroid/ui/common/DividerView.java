@@ -61,7 +61,7 @@ public class DividerView extends View {
         // Dashes apply only when both dash width and dash gap are above 0. Otherwise the line is
         // solid.
         if (dashWidth > 0 && dashGap > 0) {
-            mPaint.setPathEffect(new DashPathEffect(new float[]{dashGap, dashWidth}, 0));
+            mPaint.setPathEffect(new DashPathEffect(new float[]{dashWidth, dashGap}, 0));
         }
     }
 
@@ -69,12 +69,12 @@ public class DividerView extends View {
     public void onDraw(Canvas canvas) {
         // Any orientation value other than 0 draws a vertical line.
         if (orientation == ORIENTATION_HORIZONTAL) {
-            // The centre adds both paddings to the height. A height of 20 with top padding 4 and
+            // The centre adds top padding and subtracts bottom padding. A height of 20 with top padding 4 and
             // bottom padding 0 gives y = 12.
-            float y = (getHeight() + getPaddingTop() + getPaddingBottom()) * 0.5f;
+            float y = (getHeight() + getPaddingTop() - getPaddingBottom()) * 0.5f;
             canvas.drawLine(getPaddingStart(), y, getWidth() - getPaddingEnd(), y, mPaint);
         } else {
-            float x = (getWidth() + getPaddingStart() + getPaddingEnd()) * 0.5f;
+            float x = (getWidth() + getPaddingStart() - getPaddingEnd()) * 0.5f;
             canvas.drawLine(x, getPaddingTop(), x, getHeight() - getPaddingBottom(), mPaint);
         }
     }

@@ -31,11 +31,10 @@ public class TitledTextView extends LinearLayout {
     public float letterSpacingBody;
 
     /**
-     * Only the AttributeSet constructor creates title and body. With this one both stay null and
-     * no children are added.
+     * Creates title and body through the AttributeSet constructor, with no attributes set.
      */
     public TitledTextView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public TitledTextView(Context context, AttributeSet attrs) {
@@ -85,6 +84,9 @@ public class TitledTextView extends LinearLayout {
             }
             setBackgroundColor(backgroundColor);
 
+            letterSpacingTitle = typedArray.getFloat(10,0);
+            letterSpacingBody = typedArray.getFloat(9,0);
+
             titleColor = typedArray.getColor(11, 0);
             titleTextSize = typedArray.getDimensionPixelSize(13, 0);
             titleFontFamily = typedArray.getString(12);
@@ -99,8 +101,8 @@ public class TitledTextView extends LinearLayout {
             if (titleFontFamily != null) {
                 title.setTypeface(Typeface.create(titleFontFamily, Typeface.NORMAL));
             }
-            // The letter spacing fields are read further down. Text set from attributes therefore
-            // sees spacing 0 and gets no letter spacing.
+            // The letter spacing fields are read above, so text set from attributes gets the
+            // configured letter spacing.
             setTitleText(titleText);
 
             bodyColor = typedArray.getColor(1, 0);
@@ -119,9 +121,6 @@ public class TitledTextView extends LinearLayout {
 
             // The title is always shown in all caps.
             title.setAllCaps(true);
-
-            letterSpacingTitle = typedArray.getFloat(10,0);
-            letterSpacingBody = typedArray.getFloat(9,0);
 
 
 

@@ -95,6 +95,7 @@ public class BottomSheetOverFlowMenu extends BottomSheetDialogFragment {
     public ReactionsResponse responseReactions;
     public ApiRequest likeRequest;
     public ApiRequest statsRequest;
+    private Feed mSavedFeedItem;
     @Inject public EventQueue mEventQueue;
     @Inject public ApiJobManagerHandler mApiJobManagerHandler;
     @Inject public ContentService mContentService;
@@ -297,7 +298,6 @@ public class BottomSheetOverFlowMenu extends BottomSheetDialogFragment {
         restored = savedInstanceState!= null;
         if(restored){
             restoreData(savedInstanceState);
-            displayLikeList(JsonUtil.parseJSON(savedInstanceState.getString("reactions"),ReactionsResponse.class));
         }
         else {
             Bundle data = getArguments();
@@ -318,9 +318,10 @@ public class BottomSheetOverFlowMenu extends BottomSheetDialogFragment {
     }
 
     public final void restoreData(@Nullable Bundle savedInstanceState) {
-        // Reactions are kept as a JSON string, written by objToString in onSaveInstanceState and
-        // parsed back here. The other fields use the same keys as the arguments.
+        // Reactions and the feed item are kept as JSON strings, written by objToString in
+        // onSaveInstanceState and parsed back here. The identifiers use the same keys as the arguments.
         responseReactions = JsonUtil.parseJSON(savedInstanceState.getString("reactions"),ReactionsResponse.class);
+        mSavedFeedItem = JsonUtil.parseJSON(savedInstanceState.getString("feed_item"),Feed.class);
         mFeedItemId = (String)savedInstanceState.getString("feed_item_id");
         mLocation = (String)savedInstanceState.getString("location");
         mChannelId = savedInstanceState.getString("content_channel_id");
@@ -345,9 +346,10 @@ public class BottomSheetOverFlowMenu extends BottomSheetDialogFragment {
         state = 0;
         mViewBinder = DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.overflow_menu_fragment,
             (ViewGroup) dialog.getCurrentFocus(), false);
-        // The feed item must be in the LRU cache under mFeedItemId. It is dereferenced here and
-        // again in the show listener.
-        Feed mFeedItem = (Feed) Cache.getInstance().getLru().get(mFeedItemId);
+        // The feed item is read from the LRU cache under mFeedItemId, or from the saved state when
+        // the cache no longer holds it. It is dereferenced here and again in the show listener.
+        Feed cachedFeedItem = (Feed) Cache.getInstance().getLru().get(mFeedItemId);
+        Feed mFeedItem = cachedFeedItem != null ? cachedFeedItem : mSavedFeedItem;
         mData = OverFlowModelInitializer.initializeOverflowModel(mFeedItem, mFeedItem.getChannelAttributionText());
         mViewBinder.setData(mData);
 
@@ -396,6 +398,10 @@ public class BottomSheetOverFlowMenu extends BottomSheetDialogFragment {
                     if(mFeedItem.getAttributes() != null && StringUtils.equals(mFeedItem.getAttributes().getAuthorId(),StateManager.getProfileId(getActivity()))) {
                         requestStatsList(mFeedItemId);
                     }
+                }
+                else {
+                    mViewBinder.contentListMultistate.setViewState(0);
+                    displayLikeList(responseReactions);
                 }
             }
         });
@@ -511,6 +517,7 @@ public class BottomSheetOverFlowMenu extends BottomSheetDialogFragment {
         outState.putString("content_channel_id", mChannelId);
         outState.putString("position", mPosition);
         outState.putString("profile_id", mProfileId);
+        outState.putString("feed_item", JsonUtil.objToString(mData.mFeedItem));
         super.onSaveInstanceState(outState);
     }
 
@@ -533,7 +540,7 @@ public class BottomSheetOverFlowMenu extends BottomSheetDialogFragment {
         // When no "more" element is needed and the response has no reactions, nothing is added and
         // the list stays empty.
         if(displayThirdView || reactionsResponse.getReactions().size() > 0){
-            int amount = displayThirdView ? amountThatFits : amountTotal;
+            int amount = Math.min(displayThirdView ? amountThatFits : amountTotal, reactionsResponse.getReactions().size());
             for(int i=0;i<amount;i++){
               mViewBinder.contentList.addView(generateLinearLayout(reactionsResponse, i, new View.OnClickListener() {
                  public void onClick(View v) {

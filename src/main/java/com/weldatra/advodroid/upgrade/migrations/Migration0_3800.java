@@ -164,6 +164,7 @@ public class Migration0_3800 implements Migration {
             // cleanup
             editor.remove(KEY_BOOTSTRAP_JSON);
             editor.remove(KEY_ADVOCATE_JSON);
+            editor.apply();
             Timber.d("Migrated %s fields", keys.size());
 
             // remove the old preferences once they are migrated

@@ -71,7 +71,7 @@ public class ProfileData implements Serializable, Cloneable{
     public boolean compareProfile(ProfileData other) {
 
         // A null argument returns false. id, userAvatarInfo and deeplinkUrl are never compared.
-        // The other profile's job title goes through getJobTitle, so a blank value there compares
+        // Both job titles go through getJobTitle, so blank values on either side compare
         // as "".
         return other != null && (
                 !StringUtils.equals(name, other.getName()) ||
@@ -79,7 +79,7 @@ public class ProfileData implements Serializable, Cloneable{
                 !StringUtils.equals(displayName, other.getDisplayName()) ||
                 !StringUtils.equals(email, other.getEmail()) ||
                 !StringUtils.equals(phone, other.getPhone()) ||
-                !StringUtils.equals(jobTitle, other.getJobTitle()) ||
+                !StringUtils.equals(getJobTitle(), other.getJobTitle()) ||
                 !StringUtils.equals(startDate, other.getStartDate()) ||
                 !StringUtils.equals(birthDay, other.getBirthDay()) ||
                 !StringUtils.equals(postalCode, other.getPostalCode()) ||

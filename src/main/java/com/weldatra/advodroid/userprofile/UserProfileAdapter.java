@@ -217,7 +217,7 @@ public class UserProfileAdapter extends MultiTypeDataBoundAdapter {
     public void showPrivateProfileState() {
         if(mUserProfileFollowingListData != null) {
             removeItem(mUserProfileFollowingListData);
-            mRecentActivityShortListData.setFeedItems(null);
+            mUserProfileFollowingListData.setFeedItem(null);
         }
 
         if(mRecentActivityShortListData != null) {

@@ -242,7 +242,7 @@ public class UserProfileCardModel extends BaseUserProfileCardModel {
 
 
         AvatarInfo avatarInfo = null;
-        if(userProfile != null){
+        if(userProfile != null && userProfile.getProfileData() != null){
             avatarInfo = userProfile.getProfileData().getUserAvatarInfo();
         }
         // Falls back to the default avatar drawable. The avatar color replaces the overlay color

@@ -129,11 +129,12 @@ public class UserEditProfileDataModel extends BaseObservable {
             @Override
             public void onLoadFailed() {
                 // On load failure, the background is set again and the default avatar replaces the
-                // image. This path parses backgroundColor with Color.parseColor and has no
-                // fallback resource.
+                // image. This path parses backgroundColor through UtilColor with the overlay color
+                // as fallback.
                 int colorToSet;
                 if (StringUtils.isNotBlank(backgroundColor)) {
-                    colorToSet = Color.parseColor(backgroundColor);
+                    colorToSet = UtilColor
+                            .getColorFromString(backgroundColor, R.color.article_card_overlay, view.getContext());
                 } else {
                     colorToSet = ContextCompat.getColor(view.getContext(), R.color.article_card_overlay);
                 }

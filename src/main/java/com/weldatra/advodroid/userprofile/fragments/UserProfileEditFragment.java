@@ -452,7 +452,7 @@ public class UserProfileEditFragment extends BaseFragment {
         final String sessionId = StateManager.getSessionId(getActivity());
         final String programId = StateManager.getCurrentProgramId(getActivity());
         final String userid = StateManager.getProfileId(getActivity());
-        if (mAvatarRemoved) {
+        if (mAvatarRemoved && mDataModel.getProfileData().getUserAvatarInfo() != null) {
             // A removed avatar is sent as an empty URL.
             mDataModel.getProfileData().getUserAvatarInfo().setUrl("");
         }
@@ -482,8 +482,8 @@ public class UserProfileEditFragment extends BaseFragment {
                             ToastUtil.showShort(R.string.api_404_error);
                         }
                         FeedTrackEvent event = new FeedTrackEvent("personal_profile", "ADV:Profile:Edit:error", userid);
-                        CommonTrackingUtil.personalProfileTracking(event);
                         CommonTrackingUtil.updateEventError(event, errorResponse);
+                        CommonTrackingUtil.personalProfileTracking(event);
                         super.handleServerError(errorResponse);
                     }
 

@@ -44,7 +44,7 @@ public class CacheUtil {
             appCacheDir = context.getCacheDir();
         }
         if (appCacheDir == null) {
-            String cacheDirPath = String.format("%s%s/%s/", context.getFilesDir().getPath(), context.getPackageName(), "cache");
+            String cacheDirPath = String.format("%s/%s/%s/", context.getFilesDir().getPath(), context.getPackageName(), "cache");
             Timber.e("Can't define system cache directory! '%s' will be used", cacheDirPath);
             appCacheDir = new File(cacheDirPath);
         }
@@ -81,7 +81,7 @@ public class CacheUtil {
     }
 
     public static boolean hasExternalStoragePermission(Context context) {
-        int perm = context.checkCallingPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int perm = context.checkCallingOrSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         return perm == PackageManager.PERMISSION_GRANTED;
     }
 }

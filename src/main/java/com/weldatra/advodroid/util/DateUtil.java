@@ -58,10 +58,14 @@ public class DateUtil {
 
     public static String formatUTC(Date date, boolean localTimezone) {
         SimpleDateFormat sdf = formatUTC.get();
-        // The timezone is set on this thread's shared formatter and stays set afterwards. Later
-        // format(...) and parse calls on the same thread therefore use it too.
+        // The timezone is set on this thread's shared formatter for this call only and is reset
+        // to UTC afterwards, so later format(...) and parse calls on the same thread use UTC.
         sdf.setTimeZone(localTimezone ? TimeZone.getDefault() : TimeZone.getTimeZone("UTC"));
-        return sdf.format(date);
+        try {
+            return sdf.format(date);
+        } finally {
+            sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
+        }
     }
 
     /**

@@ -22,7 +22,7 @@ class FileLogTree(directory: File) : Timber.DebugTree() {
         private val LOCK = Any()
     }
 
-    private val formatter = SimpleDateFormat("dd/MM/yyyy hh:mm:ss.SSS", Locale.getDefault())
+    private val formatter = SimpleDateFormat("dd/MM/yyyy HH:mm:ss.SSS", Locale.getDefault())
     /**
      * One worker thread keeps entries in submission order and off the caller's thread.
      */
@@ -81,10 +81,11 @@ class FileLogTree(directory: File) : Timber.DebugTree() {
     }
 
     public override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
-        // Returns at once; the append runs later on the scheduler thread.
-        scheduler.submit(Runnable {
+        // The append runs on the scheduler thread; error entries are waited for so they are saved.
+        val future = scheduler.submit(Runnable {
             appendLog(priority, tag, message)
         })
+        if (priority >= Log.ERROR) runCatching { future.get() }
     }
 
 }

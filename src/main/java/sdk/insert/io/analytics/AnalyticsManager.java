@@ -325,13 +325,18 @@ public final class AnalyticsManager {
                     // Any of these sources closes the current batch. The interval and the
                     // every-Nth filter take the flush interval and batch size in force when the
                     // pipeline is built, so new values apply only after updateConfig rebuilds it.
-                    final Observable gate = Observable.merge(
-                            createInterval(getFlushInterval()), takeEveryNth(tObservable), createBackgroundObservable(), flushTrigger);
-
-                    return tObservable.buffer(new Func0<Observable<?>>() {
+                    return tObservable.publish(new Func1<Observable<T>, Observable<List<T>>>() {
                         @Override
-                        public Observable<?> call() {
-                            return gate;
+                        public Observable<List<T>> call(Observable<T> shared) {
+                            final Observable gate = Observable.merge(
+                                    createInterval(getFlushInterval()), takeEveryNth(shared), createBackgroundObservable(), flushTrigger);
+
+                            return shared.buffer(new Func0<Observable<?>>() {
+                                @Override
+                                public Observable<?> call() {
+                                    return gate;
+                                }
+                            });
                         }
                     });
 

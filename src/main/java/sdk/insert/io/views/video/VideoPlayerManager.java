@@ -69,6 +69,7 @@ public class VideoPlayerManager implements MediaPlayer.OnBufferingUpdateListener
             // attached again below.
             mediaPlayer.release();
             mediaPlayer = new MediaPlayer();
+            needsPrepare = false;
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mediaPlayer.setDataSource(context, Uri.parse(path));
 
@@ -83,6 +84,7 @@ public class VideoPlayerManager implements MediaPlayer.OnBufferingUpdateListener
             mediaPlayer.prepareAsync();
         } catch (IOException e) {
             InsertLogger.e(e, e.getMessage());
+            events.onNext(new PlayerEvent().withCode(366007));
         }
     }
 
@@ -144,11 +146,12 @@ public class VideoPlayerManager implements MediaPlayer.OnBufferingUpdateListener
     public void startPlayback() {
         if (needsPrepare) {
             try {
-                // Synchronous prepare blocks the calling thread. start is still called if it
+                // Synchronous prepare blocks the calling thread. start is skipped if it
                 // fails.
                 mediaPlayer.prepare();
             } catch (IOException e) {
                 InsertLogger.d(e, e.getMessage());
+                return;
             }
         }
         mediaPlayer.start();
@@ -186,9 +189,9 @@ public class VideoPlayerManager implements MediaPlayer.OnBufferingUpdateListener
 
     @Override
     public boolean onError(MediaPlayer mp, int what, int extra) {
-        // Returning true marks the error as handled, so MediaPlayer does not follow it with
-        // onCompletion.
-        return true;
+        // Returning false lets MediaPlayer follow the error with onCompletion, which emits a
+        // PlayerEvent.
+        return false;
     }
 
     @Override

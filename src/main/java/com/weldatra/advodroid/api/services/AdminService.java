@@ -201,7 +201,7 @@ public class AdminService extends BaseService {
 
         // With a retry limit of -1, DefaultRetryPolicy allows no retry, so the first failure is
         // final.
-        request.setRetryPolicy(new DefaultRetryPolicy(0, -1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        request.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, -1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         request.setShouldCache(false);
         request.execute();
 

@@ -10,6 +10,7 @@ import com.weldatra.advodroid.customviews.FocusChangeListenerDataBinding;
 import com.weldatra.advodroid.util.UIUtil;
 import com.weldatra.geb.android.googleplay.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.commons.lang3.StringUtils;
@@ -27,7 +28,7 @@ public class DropDownQuestionModel extends QuestionModel {
     public DropDownQuestionModel(Questions questions) {
         super(questions);
         setQuestionType("dropdown");
-        List<String> options = questions.getChoices();
+        List<String> options = new ArrayList<>(questions.getChoices());
         // getHelpText() already holds questions.getHelpText(), set by the QuestionModel
         // constructor.
         if (StringUtils.isNotBlank(questions.getHelpText())) {

@@ -50,7 +50,7 @@ public class ChannelSelectionModel {
         ChannelSelectionModel that = (ChannelSelectionModel) o;
         // Also compares the mutable section, enabled and checked fields. DiffUtil therefore treats
         // a check or enable change as new content and rebinds the row.
-        return !(!id.equals(that.id) ||
+        return !(!Objects.equals(id, that.id) ||
                 type != that.type ||
                 sectionNameResId != that.sectionNameResId ||
                 section != that.section ||

@@ -117,7 +117,7 @@ public class AssistantContentActivity extends BaseFragmentActivity {
             boolean isDeepLinkFlag = mBundle.getBoolean("is_deep_link_flag", false);
             if (isDeepLinkFlag) {
                 for (ApplicationConstants.AssistantListType type : ApplicationConstants.AssistantListType.values()) {
-                    if (type.ordinal() == Integer.parseInt(extras)) {
+                    if (String.valueOf(type.ordinal()).equals(extras)) {
                         assistantListType = type;
                         break;
                     }

@@ -382,7 +382,7 @@ public class Feed {
         }
 
         // Checked after the image-card rule, so a portrait item always uses the portrait limit.
-        if(getAttributes().getImageOrientation().equals("portrait")){
+        if("portrait".equals(getAttributes().getImageOrientation())){
             contentResSize = WeldaTraApplication.getInstance().getResources().getInteger(R.integer.max_source_size_portrait);
         }
 

@@ -99,7 +99,7 @@ public class LoginNotificationFragment extends BaseFragment  implements LoginAct
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Drawable passwordDrawable = ContextCompat.getDrawable(getActivity(), R.drawable.login_password_editor);
-        UIUtil.tintDrawable(passwordDrawable, ContextCompat.getColor(getActivity(), R.color.black));
+        UIUtil.tintDrawable(passwordDrawable.mutate(), ContextCompat.getColor(getActivity(), R.color.black));
         UIUtil.tintDrawable(getResources().getDrawable(R.drawable.alert_circle), getResources().getColor(R.color.black));
         Drawable loginButtonDrawable = ContextCompat.getDrawable(getActivity(), R.drawable.transparent_login_button);
         // The button background is mutated before tinting, so the login-flow primary colour

@@ -224,7 +224,7 @@ public class UserProfileCardModel extends BaseUserProfileCardModel {
         // it.
         if (showVisibility) {
             Drawable icon = ContextCompat.getDrawable(textView.getContext(), R.drawable.login_password_editor);
-            UIUtil.tintDrawable(icon, ContextCompat.getColor(textView.getContext(), R.color.white));
+            UIUtil.tintDrawable(icon.mutate(), ContextCompat.getColor(textView.getContext(), R.color.white));
             textView.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null);
         } else {
             textView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);

@@ -156,6 +156,7 @@ public class BookmarkListFragment extends BaseContentListFragment implements Vis
 
         // The UNREAD filter gets its own update handler, which also receives this fragment. Every
         // other filter type uses the handler for all bookmarks.
+        if (mCardUpdates != null) mCardUpdates.unRegisterUpdates();
         if (mFilterType.equals(ApplicationConstants.ContentListFilterType.UNREAD)) {
             mCardUpdates = new BookmarkUnreadArticleCardUpdates(mFeedAdapter, mViewBinder.contentList, this, mPosition);
         } else {

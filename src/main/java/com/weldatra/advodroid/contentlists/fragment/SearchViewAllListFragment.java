@@ -252,6 +252,7 @@ public class SearchViewAllListFragment extends BaseContentListFragment implement
                         mViewBinder.contentList,
                         mActionClickHandler);
 
+        if (mCardUpdates != null) mCardUpdates.unRegisterUpdates();
         mCardUpdates = new BaseArticleCardUpdates(mFeedAdapter);
 
         mViewBinder.contentList.setAdapter(mFeedAdapter);

@@ -12,6 +12,7 @@ import com.weldatra.advodroid.customviews.datamodels.ScBottomActionBar;
 import com.weldatra.advodroid.util.JsonUtil;
 import com.weldatra.geb.android.googleplay.R;
 
+import java.util.Arrays;
 import java.util.Collections;
 
 import org.junit.Test;
@@ -50,5 +51,14 @@ public class ArticleCardBindingTest {
         binding.executePendingBindings();
         assertEquals("3", binding.bottomactionbar.likeCount.getText().toString());
         assertEquals("Quarterly results, revised", binding.cardtextsection.articleTitle.getText().toString());
+    }
+
+    /** An item without an image orientation is left out, and the rest of the page still converts. */
+    @Test
+    public void anItemWithoutAnImageOrientationDoesNotStopTheFeed() {
+        Feed content = JsonUtil.parseJSON("{\"type\": \"content\", \"attributes\": {\"id\": \"42\"}}", Feed.class);
+        Feed message = JsonUtil.parseJSON("{\"type\": \"content_message\", \"attributes\": {\"id\": \"43\","
+                + " \"title\": \"Canteen opens at noon\", \"reaction_counts\": {\"likes\": 0}}}", Feed.class);
+        assertEquals(1, new FeedModelConverter(null, "", "feed", "7").convert(Arrays.asList(content, message)).size());
     }
 }

@@ -91,7 +91,7 @@ public class RoomCacheTest {
     public void aFirstPageReplacesOnlyTheStoredFeedOfItsScope() {
         FeedsDao dao = mDb.feedsDao();
         dao.insert(asList(feed("a", "home", null, "p1"), feed("x", "home", null, "p2"),
-                feed("c", null, "ch1", "p1"), feed("t", "trending", null, "p1")));
+                feed("c", null, "ch1", "p1"), feed("y", null, "ch1", "p2"), feed("t", "trending", null, "p1")));
 
         dao.insertAndClearCache(asList(feed("d", "home", null, "p1")), "home", null);
         assertTrue(dao.getAllFeedByFeedItemId("a").isEmpty());
@@ -103,6 +103,7 @@ public class RoomCacheTest {
         dao.insertAndClearCache(asList(feed("e", null, "ch1", "p1")), null, "ch1");
         assertTrue(dao.getAllFeedByFeedItemId("c").isEmpty());
         assertEquals(1, dao.getAllFeedByFeedItemId("d").size());
+        assertEquals(1, dao.getAllFeedByFeedItemId("y").size());
     }
 
     @Test

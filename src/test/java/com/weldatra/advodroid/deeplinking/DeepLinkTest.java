@@ -87,6 +87,17 @@ public class DeepLinkTest {
         mStub.open(DeepLinkingSingleFeedItemActivity.class, item);
     }
 
+    /** A web link with no item after its '#', or that is no valid URI, closes its screen. */
+    @Test
+    public void aLinkWithoutAnItemClosesItsScreen() throws Exception {
+        mStub.login("101");
+        for (String link : new String[] {"https://app.example.com/#/", "https://app.example.com/a b#feed/1"}) {
+            Intent intent = new Intent().putExtra("is_deep_link_flag", true).putExtra("deep_link_uri", link);
+            DeepLinkingActivity screen = mStub.open(DeepLinkingActivity.class, intent);
+            StubSession.await(screen::isFinishing);
+        }
+    }
+
     /** A link to a channel the program lacks says so and closes its screen. */
     @Test
     public void aLinkToAnUnknownChannelClosesItsScreen() throws Exception {

@@ -1,7 +1,5 @@
 package sdk.insert.io.network;
 
-import a.a.a.a.b.g;
-
 import android.util.Pair;
 
 import java.security.cert.CertificateException;
@@ -15,6 +13,8 @@ import javax.net.ssl.SSLPeerUnverifiedException;
 import javax.net.ssl.TrustManager;
 import javax.net.ssl.X509TrustManager;
 
+import okhttp3.CertificatePinner;
+
 import sdk.insert.io.logging.InsertLogger;
 import sdk.insert.io.utilities.SdkUtils;
 
@@ -22,19 +22,19 @@ public final class PinningTrustManager implements X509TrustManager {
     /**
      * Built once when the class loads, from the built-in pins only.
      */
-    public static final g defaultPinner = newDefaultBuilder().a();
+    public static final CertificatePinner defaultPinner = newDefaultBuilder().build();
 
-    public static g customPinner;
+    public static CertificatePinner customPinner;
     /**
      * pinner and hostname must be set before checkServerTrusted runs, because the pin check uses
      * both with no null guard.
      */
-    public g pinner;
+    public CertificatePinner pinner;
     public String hostname;
     public TrustManager[] delegates;
 
     // Custom pins are only used when the SDK allows them; otherwise the built-in pins apply.
-    public static g getPinner() {
+    public static CertificatePinner getPinner() {
         if (customPinner != null && SdkUtils.isCustomPinningEnabled()) {
             return customPinner;
         }
@@ -53,26 +53,26 @@ public final class PinningTrustManager implements X509TrustManager {
         customPinner = builder.build();
     }
 
-    public static g.a_2 newDefaultBuilder() {
-        return new g.a_2()
-            .a("device.mobile.vendor-one.example", "sha256/RY0C/wd21nH062jkFGCHrFWztGztpt7ieYOe/vqHDEk=")
-            .a("*.device.mobile.vendor-one.example", "sha256/RY0C/wd21nH062jkFGCHrFWztGztpt7ieYOe/vqHDEk=")
-            .a("websockets.mobile.vendor-one.example", "sha256/A9pEDxdUFPNVIHeDfybswKLfdMJcHF9dAPsH+Z9tbyE=")
-            .a("*.websockets.mobile.vendor-one.example", "sha256/A9pEDxdUFPNVIHeDfybswKLfdMJcHF9dAPsH+Z9tbyE=")
-            .a("data.mobile.vendor-one.example", "sha256/DpuuBDCbnqLt4bl6RRRJ6P2DNiLFGJ8HY/b0u6uCd6I=")
-            .a("*.data.mobile.vendor-one.example", "sha256/DpuuBDCbnqLt4bl6RRRJ6P2DNiLFGJ8HY/b0u6uCd6I=")
-            .a("device.stage.vendor-two.example", "sha256/xhrpb1IYFrIorVt5swebyj6ciUcsdtyn9611Xn+bPxc=")
-            .a("*.device.stage.vendor-two.example", "sha256/xhrpb1IYFrIorVt5swebyj6ciUcsdtyn9611Xn+bPxc=")
-            .a("ws.stage.vendor-two.example", "sha256/yF8VGlxSAoIjrguguWjqHcN9bN0mqGj2EXDaTHROreo=")
-            .a("*.ws.stage.vendor-two.example", "sha256/yF8VGlxSAoIjrguguWjqHcN9bN0mqGj2EXDaTHROreo=")
-            .a("data.stage.vendor-two.example", "sha256/ES/i5goMDReUYpldkC/p1IEOfDCsO9fULaRkig5CUYY=")
-            .a("*.data.stage.vendor-two.example", "sha256/ES/i5goMDReUYpldkC/p1IEOfDCsO9fULaRkig5CUYY=")
-            .a("device.smoke.vendor-two.example", "sha256/nFcuUeRu+wc/odeUwJiDwozgKk8GJUsbUS2+ujVFGBw=")
-            .a("*.device.smoke.vendor-two.example", "sha256/nFcuUeRu+wc/odeUwJiDwozgKk8GJUsbUS2+ujVFGBw=")
-            .a("ws.smoke.vendor-two.example", "sha256/2xSO1gJcGkiQVlmdSj22fXeoc313EWX/nyCIVu4ClRE=")
-            .a("*.ws.smoke.vendor-two.example", "sha256/2xSO1gJcGkiQVlmdSj22fXeoc313EWX/nyCIVu4ClRE=")
-            .a("data.smoke.vendor-two.example", "sha256/g2YB75ITRrqwWXohEa01Ptzkw5vUsm5E9xuhJRbCHTs=")
-            .a("*.data.smoke.vendor-two.example", "sha256/g2YB75ITRrqwWXohEa01Ptzkw5vUsm5E9xuhJRbCHTs=");
+    public static CertificatePinner.Builder newDefaultBuilder() {
+        return new CertificatePinner.Builder()
+            .add("device.mobile.vendor-one.example", "sha256/RY0C/wd21nH062jkFGCHrFWztGztpt7ieYOe/vqHDEk=")
+            .add("*.device.mobile.vendor-one.example", "sha256/RY0C/wd21nH062jkFGCHrFWztGztpt7ieYOe/vqHDEk=")
+            .add("websockets.mobile.vendor-one.example", "sha256/A9pEDxdUFPNVIHeDfybswKLfdMJcHF9dAPsH+Z9tbyE=")
+            .add("*.websockets.mobile.vendor-one.example", "sha256/A9pEDxdUFPNVIHeDfybswKLfdMJcHF9dAPsH+Z9tbyE=")
+            .add("data.mobile.vendor-one.example", "sha256/DpuuBDCbnqLt4bl6RRRJ6P2DNiLFGJ8HY/b0u6uCd6I=")
+            .add("*.data.mobile.vendor-one.example", "sha256/DpuuBDCbnqLt4bl6RRRJ6P2DNiLFGJ8HY/b0u6uCd6I=")
+            .add("device.stage.vendor-two.example", "sha256/xhrpb1IYFrIorVt5swebyj6ciUcsdtyn9611Xn+bPxc=")
+            .add("*.device.stage.vendor-two.example", "sha256/xhrpb1IYFrIorVt5swebyj6ciUcsdtyn9611Xn+bPxc=")
+            .add("ws.stage.vendor-two.example", "sha256/yF8VGlxSAoIjrguguWjqHcN9bN0mqGj2EXDaTHROreo=")
+            .add("*.ws.stage.vendor-two.example", "sha256/yF8VGlxSAoIjrguguWjqHcN9bN0mqGj2EXDaTHROreo=")
+            .add("data.stage.vendor-two.example", "sha256/ES/i5goMDReUYpldkC/p1IEOfDCsO9fULaRkig5CUYY=")
+            .add("*.data.stage.vendor-two.example", "sha256/ES/i5goMDReUYpldkC/p1IEOfDCsO9fULaRkig5CUYY=")
+            .add("device.smoke.vendor-two.example", "sha256/nFcuUeRu+wc/odeUwJiDwozgKk8GJUsbUS2+ujVFGBw=")
+            .add("*.device.smoke.vendor-two.example", "sha256/nFcuUeRu+wc/odeUwJiDwozgKk8GJUsbUS2+ujVFGBw=")
+            .add("ws.smoke.vendor-two.example", "sha256/2xSO1gJcGkiQVlmdSj22fXeoc313EWX/nyCIVu4ClRE=")
+            .add("*.ws.smoke.vendor-two.example", "sha256/2xSO1gJcGkiQVlmdSj22fXeoc313EWX/nyCIVu4ClRE=")
+            .add("data.smoke.vendor-two.example", "sha256/g2YB75ITRrqwWXohEa01Ptzkw5vUsm5E9xuhJRbCHTs=")
+            .add("*.data.smoke.vendor-two.example", "sha256/g2YB75ITRrqwWXohEa01Ptzkw5vUsm5E9xuhJRbCHTs=");
     }
 
     @Override
@@ -103,7 +103,7 @@ public final class PinningTrustManager implements X509TrustManager {
         // full context and then rethrown wrapped, because this method may only throw
         // CertificateException.
         try {
-            pinner.a(hostname, Arrays.asList(chain));
+            pinner.check(hostname, Arrays.asList(chain));
         } catch (SSLPeerUnverifiedException e) {
             InsertLogger.e(e, "Hostname = '" + hostname +
                 "', TrustManagers = '" + Arrays.toString(delegates) +
@@ -131,7 +131,7 @@ public final class PinningTrustManager implements X509TrustManager {
     }
 
     public static final class PinBuilder {
-        public final g.a_2 builder;
+        public final CertificatePinner.Builder builder;
 
         public PinBuilder() {
             // Starts from the built-in pins, so pins added through pin() are layered on top of
@@ -140,12 +140,12 @@ public final class PinningTrustManager implements X509TrustManager {
         }
 
         public PinBuilder pin(String pattern, String... pins) {
-            builder.a(pattern, pins);
+            builder.add(pattern, pins);
             return this;
         }
 
-        public g build() {
-            return builder.a();
+        public CertificatePinner build() {
+            return builder.build();
         }
     }
 }

@@ -1,7 +1,11 @@
 package com.weldatra.advodroid.datarepository.feeds.datasource;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.advodroid.StateManager;
+import com.weldatra.advodroid.api.base.ApiErrorListener;
+import com.weldatra.advodroid.api.model.FeedResponse;
 import com.weldatra.advodroid.api.model.feed.Feed;
 import com.weldatra.advodroid.api.services.ContentService;
 import com.weldatra.advodroid.api.services.FeedActivityService;
@@ -9,6 +13,7 @@ import com.weldatra.advodroid.api.services.UserActionService;
 import com.weldatra.geb.android.googleplay.R;
 
 import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 
 import java.util.List;
 
@@ -57,7 +62,7 @@ public class RemoteFeedDataSource {
                                 }
                             }
                         },
-                        new RemoteFeedDataSource$3(this, emitter)
+                        new FeedItemErrorListener(this, emitter)
                 );
             } catch (Exception e) {
                 // Failures thrown while issuing the request reach the subscriber the same way as
@@ -98,7 +103,7 @@ public class RemoteFeedDataSource {
                                 }
                             }
                         },
-                        new RemoteFeedDataSource$1(this, emitter)
+                        new FeedErrorListener(this, emitter)
                 );
             } catch (Exception e) {
                 if (emitter != null) {
@@ -111,7 +116,8 @@ public class RemoteFeedDataSource {
     }
 
     /**
-     * Followed content for the given user, with $4 handling the response and $5 the error.
+     * Followed content for the given user, with FollowedContentListener handling the response and
+     * FollowedContentErrorListener the error.
      */
     public Single<List<Feed>> fetchFollowed(String userId){
         return Single.create(emitter -> mContentService
@@ -119,12 +125,101 @@ public class RemoteFeedDataSource {
                         StateManager.getSessionId(WeldaTraApplication.getInstance()),
                         userId,
                         StateManager.getCurrentProgramId(WeldaTraApplication.getInstance()),
-                        new RemoteFeedDataSource$4(this, emitter),
-                        new RemoteFeedDataSource$5(this, emitter)
+                        new FollowedContentListener(this, emitter),
+                        new FollowedContentErrorListener(this, emitter)
 
                 ));
 
     }
 
+    // Error listener that passes feed fetch failures on to the emitter
+    public static class FeedErrorListener extends ApiErrorListener {
+       public final RemoteFeedDataSource source;
+       public final SingleEmitter emitter;
 
+       public FeedErrorListener(final RemoteFeedDataSource source, final SingleEmitter emitter) {
+         this.source = source;
+         this.emitter = emitter;
+       }
+
+       /**
+        * Lets the base ApiErrorListener handle the error first, then fails the Single unless it was
+        * already disposed.
+        */
+       @Override
+       public void onErrorResponse(final VolleyError error) {
+         super.onErrorResponse(error);
+         if (this.emitter != null && !this.emitter.isDisposed()) {
+            this.emitter.onError(error);
+         }
+       }
+    }
+
+    // Error listener that passes single feed item fetch failures on to the emitter
+    public static class FeedItemErrorListener extends ApiErrorListener {
+       public final RemoteFeedDataSource source;
+       public final SingleEmitter emitter;
+
+       public FeedItemErrorListener(final RemoteFeedDataSource source, final SingleEmitter emitter) {
+         this.source = source;
+         this.emitter = emitter;
+       }
+
+       /**
+        * Lets the base ApiErrorListener handle the error first, then fails the Single unless it was
+        * already disposed.
+        */
+       @Override
+       public void onErrorResponse(final VolleyError error) {
+         super.onErrorResponse(error);
+         if (this.emitter != null && !this.emitter.isDisposed()) {
+            this.emitter.onError(error);
+         }
+       }
+    }
+
+    // Response listener that passes the followed content items on to the emitter
+    public static class FollowedContentListener implements Response.Listener<FeedResponse> {
+
+        public final RemoteFeedDataSource source;
+        public final SingleEmitter emitter;
+
+        public FollowedContentListener(final RemoteFeedDataSource source, final SingleEmitter emitter) {
+          this.source = source;
+          this.emitter = emitter;
+        }
+
+        /**
+         * Emits the items directly, with no null or disposal check on the emitter.
+         */
+        @Override
+        public void onResponse(final FeedResponse response) {
+            emitter.onSuccess(response.getFeedItems());
+        }
+    }
+
+    // Error listener that passes followed content fetch failures on to the emitter
+    public static class FollowedContentErrorListener extends ApiErrorListener {
+
+        public final RemoteFeedDataSource source;
+        public final SingleEmitter emitter;
+
+        public FollowedContentErrorListener(final RemoteFeedDataSource source, final SingleEmitter emitter) {
+          this.source = source;
+          this.emitter = emitter;
+        }
+
+        /**
+         * Unlike $1 and $3, the base ApiErrorListener handling is not called; the error only goes to
+         * the emitter.
+         */
+        @Override
+        public void onErrorResponse(final VolleyError error) {
+            if (emitter != null) {
+                if (!emitter.isDisposed()) {
+                    emitter.onError(error);
+                }
+            }
+        }
+    }
 }

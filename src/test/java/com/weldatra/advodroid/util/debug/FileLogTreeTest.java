@@ -3,6 +3,7 @@ package com.weldatra.advodroid.util.debug;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
 import android.util.Log;
 
 import java.io.File;
@@ -16,10 +17,16 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import timber.log.Timber;
 
+/**
+ * The tree needs no application. Without the app's start, nothing that start runs in the
+ * background logs into the tree a test plants.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class FileLogTreeTest {
 
     @Rule

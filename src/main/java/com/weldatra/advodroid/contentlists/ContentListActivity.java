@@ -96,15 +96,9 @@ public class ContentListActivity extends FeedSuperActivity implements BaseFragme
     public final ApplicationConstants.ContentListType extractContentListType() {
         if (mBundle.getBoolean("is_deep_link_flag")) {
             String contentListTypeString = mBundle.getString("content_list_type");
-            int contentListTypeOrdinal;
-            try {
-                contentListTypeOrdinal = Integer.parseInt(contentListTypeString);
-            } catch (NumberFormatException e) {
-                contentListTypeOrdinal = -1;
-            }
             ApplicationConstants.ContentListType[] contentListTypeConstants = ApplicationConstants.ContentListType.values();
             for (ApplicationConstants.ContentListType contentListTypeEnum: contentListTypeConstants) {
-                if (contentListTypeEnum.ordinal() == contentListTypeOrdinal) {
+                if (String.valueOf(contentListTypeEnum.ordinal()).equals(contentListTypeString)) {
                     contentListType = contentListTypeEnum;
                     break;
                 }

@@ -246,23 +246,17 @@ public class UploadVideoJob extends SCRJob {
             } else {
                 compressVideo(mFile);
             }
-
-            try {
-                latch.await();
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            }
         }else{
             // A link is already set, so compression and upload are skipped and only the post is
             // submitted.
             latch = new CountDownLatch(1);
             submitPost();
+        }
 
-            try {
-                latch.await();
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            }
+        try {
+            latch.await();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
         }
     }
 

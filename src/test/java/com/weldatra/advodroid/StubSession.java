@@ -103,6 +103,17 @@ public class StubSession extends ExternalResource {
         return controller.get();
     }
 
+    /** The screen as the system makes it again from its saved state, after a configuration change. */
+    @SuppressWarnings("unchecked")
+    public <T extends Activity> T recreate(T screen) {
+        for (ActivityController<?> controller : mScreens) {
+            if (controller.get() == screen) {
+                return (T) controller.recreate().get();
+            }
+        }
+        throw new AssertionError("not opened here");
+    }
+
     /**
      * Runs the main looper (Volley delivers there, data binding draws a frame at a time) until the
      * check holds.

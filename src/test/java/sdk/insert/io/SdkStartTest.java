@@ -29,8 +29,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import sdk.insert.io.actions.InsertCommand;
+import sdk.insert.io.actions.InsertCommandAction;
+import sdk.insert.io.actions.InsertCommandEventType;
+import sdk.insert.io.actions.InsertCommandsEventBus;
 import sdk.insert.io.analytics.AnalyticsManager;
 import sdk.insert.io.network.EventUploader;
+import sdk.insert.io.views.video.YouTubeInsertPlayer;
 
 /**
  * The SDK started as the application starts it after login, against a small local stand-in of
@@ -43,6 +48,7 @@ public class SdkStartTest {
             + "\"otherActions\":[{\"parameter\":\"userAttr\"},{\"parameter\":\"accountId\"}],"
             + "\"analytics\":{\"flushInterval\":600,\"batchSize\":50}}";
 
+    private String mSetup = SETUP;
     private HttpServer mServer;
     private final BlockingQueue<String[]> mReceived = new LinkedBlockingQueue<>();
 
@@ -51,7 +57,7 @@ public class SdkStartTest {
         mServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         mServer.createContext("/insert/", exchange -> {
             String path = exchange.getRequestURI().getPath();
-            byte[] answer = path.endsWith("/setup") ? SETUP.getBytes(StandardCharsets.UTF_8) : new byte[0];
+            byte[] answer = path.endsWith("/setup") ? mSetup.getBytes(StandardCharsets.UTF_8) : new byte[0];
             try (InputStream in = exchange.getRequestBody()) {
                 ByteArrayOutputStream body = new ByteArrayOutputStream();
                 byte[] buffer = new byte[4096];
@@ -120,5 +126,27 @@ public class SdkStartTest {
             assertEquals("program-7", events.getJSONObject(i).getString("accountId"));
             assertTrue(events.getJSONObject(i).getLong("timestamp") > 0);
         }
+    }
+
+    /** A setup without init actions still registers the attributes the app gave at once. */
+    @Test
+    public void aSetupWithoutInitActionsStillRegistersTheMember() throws Exception {
+        mSetup = "{\"otherActions\":[{\"parameter\":\"userAttr\"}]}";
+        Map<String, String> attributes = new HashMap<>();
+        attributes.put("user_id", "member-2");
+        Insert.InsertInitParams params = new Insert.InsertInitParams();
+        params.setUserAttributes(attributes);
+        Insert.initSDK(RuntimeEnvironment.getApplication(), "api-key", "app-identifier", params);
+        assertEquals("member-2", new JSONObject(next("/insert/register")[1]).getJSONObject("userAttr").getString("user_id"));
+    }
+
+    /** A dismissed YouTube player no longer follows the screen's orientation. */
+    @Test
+    public void aDismissedYouTubePlayerStopsFollowingTheOrientation() {
+        new YouTubeInsertPlayer("target", "video", false, 1);
+        assertTrue(YouTubeInsertPlayer.orientationChanges.hasObservers());
+        InsertCommandsEventBus.getInstance().post(new InsertCommand.Builder(
+                InsertCommandAction.InsertCommandGlobalAction.DISMISS_INSERT, InsertCommandEventType.INSERT_COMMAND_EVENT_TYPE_ANY).build());
+        assertFalse(YouTubeInsertPlayer.orientationChanges.hasObservers());
     }
 }

@@ -307,9 +307,9 @@ public class FeedWebViewActivity extends WebViewActivity  {
 
         // Check for this item's updates
         WeldaTraApplication.get(WeldaTraApplication.getInstance()).component().inject(this);
-        if (!isOnBoardingVideo(getInternalContent())) {
-            // Outside onboarding this needs a cached item, otherwise getFeedItemId is called on
-            // null. Later updates refresh only the bottom bar.
+        if (!isOnBoardingVideo(getInternalContent()) && getFeedItemFromIntent() != null) {
+            // Outside onboarding this needs a cached item; without one (a restored process) the
+            // page has no URL and the screen closes. Later updates refresh only the bottom bar.
             mFeedRepository.getFeedLiveData(getFeedItemFromIntent().getFeedItemId()).observe(FeedWebViewActivity.this, feed -> {
                 if (feed != null) {
                     bottomActionBar.setFeedItem(feed);
@@ -323,9 +323,11 @@ public class FeedWebViewActivity extends WebViewActivity  {
 
     @Override
     public void onDestroy() {
-        // Clears the whole shared cache, not just this item. Later id lookups miss until items are
-        // cached again.
-        Cache.getInstance().getLru().evictAll();
+        // Only a closing screen drops its own item; a screen recreated after a configuration
+        // change still finds it, and other screens keep theirs.
+        if (isFinishing() && mFeedItemId != null) {
+            Cache.getInstance().getLru().remove(mFeedItemId);
+        }
         super.onDestroy();
     }
 

@@ -54,8 +54,8 @@ public class AssistantMessageDispatcher {
      * copied first, so later changes by the caller do not affect this diff.
      */
     public void dispatch(List<AssistantMessageModel> messageModelList) {
+        List<AssistantMessageModel> newItems = new ArrayList<>(messageModelList);
         workerHandler.post(() -> {
-            List<AssistantMessageModel> newItems = new ArrayList<>(messageModelList);
             DiffUtil.DiffResult result = DiffUtil.calculateDiff(new AssistantMessageDiffCallback(previousItems, newItems));
             previousItems.clear();
             previousItems.addAll(newItems);

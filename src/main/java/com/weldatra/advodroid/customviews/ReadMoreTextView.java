@@ -133,9 +133,9 @@ public class ReadMoreTextView extends AppCompatTextView {
                 }
             }
         }
-        // Recorded on every pass so unchanged text is measured only once. reset() clears it
-        // together with lineEndIndex.
-        prevText = text;
+        // Recorded on every pass with a width, so unchanged text is measured only once. reset()
+        // clears it together with lineEndIndex.
+        if (availableWidth > 0) prevText = text;
     }
 
     @Override

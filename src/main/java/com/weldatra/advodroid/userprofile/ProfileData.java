@@ -173,9 +173,9 @@ public class ProfileData implements Serializable, Cloneable{
     }
 
     public boolean isNotEmpty(){
-        // True only when every listed string field is blank and privateProfile is false. id,
-        // avatar and deeplinkUrl are ignored.
-        return !(StringUtils.isNotBlank(name) ||
+        // True when any listed string field is filled in or privateProfile is set. id, avatar
+        // and deeplinkUrl are ignored.
+        return (StringUtils.isNotBlank(name) ||
                 StringUtils.isNotBlank(lastName)||
                 StringUtils.isNotBlank(displayName)||
                 StringUtils.isNotBlank(email)||StringUtils.isNotBlank(phone)||

@@ -132,15 +132,16 @@ public class SetIntent {
 
     public static Intent getTextAndTrackableUrlAndHashtagAndLinkUrlIntent(PackageInfo packageInfo, Feed feed) {
         String shareText = feed.getTextToShare() + " " + feed.getShortUrl() + defaultHashtag(feed);
-        // Null when the feed has no background image URI. The URI is parsed and passed on
-        // unchanged.
+        // Null when the feed has no background image URI. The saved image's file is shared
+        // through the app's file provider, with a read grant.
         String uri = feed.getBackgroundImageUri();
 
         if (!TextUtils.isEmpty(uri)) {
-            Uri parsedUri = Uri.parse(uri);
+            Uri parsedUri = Util.getUriFromFile(new File(uri.replace("file://", "")));
             Intent sharingIntent = new Intent(Intent.ACTION_SEND, null);
             sharingIntent.setType("image/*");
             sharingIntent.putExtra(Intent.EXTRA_STREAM, parsedUri);
+            sharingIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             sharingIntent.putExtra(Intent.EXTRA_TEXT, shareText);
             sharingIntent.setPackage(packageInfo.packageName);
             return sharingIntent;

@@ -279,7 +279,8 @@ public final class SetupController {
         applySettings(config);
 
         JsonArray otherActions = (JsonArray ) config.get("otherActions");
-        JsonArray initActions  = (JsonArray ) config.get("initActions" );
+        // A config without init actions gets an empty list, which the moves below can fill.
+        JsonArray initActions  = config.has("initActions") ? (JsonArray ) config.get("initActions" ) : new JsonArray();
 
         // Read once, when the config is processed. Values set later do not move actions here.
         final boolean hasSetVisitorId   = (Insert.getVisitorId()   != null);

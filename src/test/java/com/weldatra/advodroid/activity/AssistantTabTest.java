@@ -4,6 +4,7 @@ import static com.weldatra.advodroid.StubSession.await;
 import static com.weldatra.advodroid.StubSession.later;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,11 +13,13 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.weldatra.advodroid.StubSession;
 import com.weldatra.advodroid.adapter.recycler.base.DataBoundViewHolder;
 import com.weldatra.advodroid.assistant.AssistantContentActivity;
 import com.weldatra.advodroid.assistant.AssistantInteractor;
+import com.weldatra.advodroid.assistant.adapter.HeaderFooterAdapter;
 import com.weldatra.advodroid.assistant.datamodel.AssistantMessageModel;
 import com.weldatra.advodroid.assistant.fragments.AssistantFragment;
 import com.weldatra.advodroid.assistant.fragments.AssistantLandingFragment;
@@ -212,5 +215,51 @@ public class AssistantTabTest {
         AssistantNotificationsFragment notifications = (AssistantNotificationsFragment) content.mAssistantFragment;
         await(() -> notifications.adapter.getItemCount() == 3);
         assertEquals(AssistantMessageModel.Type.ASSISTANT_NOTIFICATION, notifications.adapter.getItem(2).type);
+    }
+
+    /**
+     * The conversation's list wrapper keeps each header's and footer's own view with two headers,
+     * and passes an inner move on as a move below the headers.
+     */
+    @Test
+    public void theListWrapperKeepsItsHeadersAndFootersApartAndPassesMovesOn() {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> inner = new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                return new HeaderFooterAdapter.ViewHolder(new View(parent.getContext()));
+            }
+
+            @Override
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            }
+
+            @Override
+            public int getItemCount() {
+                return 2;
+            }
+        };
+        HeaderFooterAdapter list = HeaderFooterAdapter.wrap(inner);
+        View header = new View(RuntimeEnvironment.getApplication());
+        View footer = new View(RuntimeEnvironment.getApplication());
+        list.addHeaderView(new View(RuntimeEnvironment.getApplication()));
+        list.addHeaderView(header);
+        list.addFooterView(footer);
+        RecyclerView parent = new RecyclerView(RuntimeEnvironment.getApplication());
+        assertSame(header, list.onCreateViewHolder(parent, list.getItemViewType(1)).itemView);
+        assertSame(footer, list.onCreateViewHolder(parent, list.getItemViewType(4)).itemView);
+
+        int[] moved = new int[3];
+        list.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+                moved[0] = fromPosition;
+                moved[1] = toPosition;
+                moved[2] = itemCount;
+            }
+        });
+        inner.notifyItemMoved(0, 1);
+        assertEquals(2, moved[0]);
+        assertEquals(3, moved[1]);
+        assertEquals(1, moved[2]);
     }
 }

@@ -124,7 +124,8 @@ public class BrowseScreensTest {
 
     /**
      * A program without channels shows Explore's empty state, not its error; a pull that brings
-     * channels lists them, and one that finds none again shows the empty state.
+     * channels lists them, and one that finds none again shows the empty state; one that cannot
+     * reach the server ends and shows the error.
      */
     @Test
     public void exploreWithoutChannelsShowsItsEmptyState() throws Exception {
@@ -142,6 +143,9 @@ public class BrowseScreensTest {
         channels.add("101", new JsonArray());
         explore.fetchChannels();
         await(() -> explore.mViewBinder.multiState.getViewState() == 2);
+        mSession.mServer.stop();
+        explore.fetchChannels();
+        await(() -> explore.mViewBinder.multiState.getViewState() == 1 && !explore.mViewBinder.swipeContainer.isRefreshing());
     }
 
     /** The main screen's profile tab, for Ana signed in. */
@@ -191,7 +195,10 @@ public class BrowseScreensTest {
         await(() -> allBookmarks.mFeedAdapter.getItemCount() == 24);
     }
 
-    /** An unread bookmark read elsewhere leaves the unread list, which then shows its empty state. */
+    /**
+     * An unread bookmark read elsewhere leaves the unread list, which then shows its empty state
+     * with the general text (the full list has its own).
+     */
     @Test
     public void aBookmarkReadElsewhereLeavesTheUnreadListEmpty() throws Exception {
         BookmarkListFragment unread = bookmarks(1);
@@ -201,6 +208,8 @@ public class BrowseScreensTest {
         read.addProperty("type", "content_image");
         EventBus.getDefault().post(new UpdateFeedItemEvent(ApplicationConstants.UpdateEventType.CONTENT_VIEWED, read.toString(), true));
         await(() -> unread.mFeedAdapter.getItemCount() == 0 && unread.mViewBinder.contentListMultistate.getViewState() == 2);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.empty_contentview_secondary),
+                unread.mCommonEmptyViewBinder.getData().getSecondaryText());
     }
 
     /** The profile's recent activity opens the member's recent activity list. */

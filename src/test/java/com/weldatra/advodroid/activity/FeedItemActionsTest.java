@@ -48,6 +48,7 @@ import com.weldatra.advodroid.ui.common.ShareIntentBlankActivity;
 import com.weldatra.advodroid.ui.common.overflowmenu.fragments.BottomSheetOverFlowMenu;
 import com.weldatra.advodroid.ui.common.sharedialog.fragments.BottomSheetShareDialog;
 import com.weldatra.advodroid.userprofile.UserProfileActivity;
+import com.weldatra.advodroid.util.Cache;
 import com.weldatra.advodroid.util.EventQueue;
 import com.weldatra.advodroid.videoplayer.exoplayer.VideoPlayerActivity;
 import com.weldatra.advodroid.videoplayer.youtubeintegration.YouTubeFullScreenActivity;
@@ -241,7 +242,8 @@ public class FeedItemActionsTest {
     /**
      * An article opens in the web view on the page the server serves for it, with the session,
      * and the server marks it viewed; a browser with custom tabs gets a session for it, but the
-     * card always opens the app's own web view.
+     * card always opens the app's own web view. Turned, the page opens again; in a new process,
+     * which has lost the item, it closes.
      */
     @Test
     public void anArticleOpensOnTheServersPageAndIsMarkedViewed() throws Exception {
@@ -255,6 +257,11 @@ public class FeedItemActionsTest {
         assertEquals(api() + "web/101/contents/402?program=101", shadowOf(page.webView).getLastLoadedUrl());
         assertTrue(shadowOf(page.webView).getLastAdditionalHttpHeaders().get("Authorization").contains("sessionId="));
         await(() -> item("402").get("is_viewed").getAsBoolean());
+
+        page = mSession.recreate(page);
+        assertEquals(api() + "web/101/contents/402?program=101", shadowOf(page.webView).getLastLoadedUrl());
+        Cache.getInstance().getLru().evictAll();
+        assertTrue(mSession.recreate(page).isFinishing());
     }
 
     /** A like counts on the card and on the server, and a new main screen still shows it. */
@@ -414,15 +421,16 @@ public class FeedItemActionsTest {
     }
 
     /**
-     * Inviting a friend from the drawer's sheet hands the picked app the link the server makes for
-     * the member, and that link opens the server's invitation from her.
+     * Inviting a friend from the drawer's sheet, also after the sheet was made again with its
+     * screen, hands the picked app the link the server makes for the member, and that link opens
+     * the server's invitation from her.
      */
     @Test
     public void anInvitationGoesToThePickedAppWithTheServersLink() throws Exception {
         installApp("org.example.chat");
         MainActivity activity = mSession.openMainScreen();
         ((NavigationDrawerViewModelImpl) activity.mViewBinder.navDrawerContent.mViewBinder).mboundView5.performClick();
-        ShareIntentBlankActivity host = open(started(activity), ShareIntentBlankActivity.class);
+        ShareIntentBlankActivity host = mSession.recreate(open(started(activity), ShareIntentBlankActivity.class));
         BottomSheetShareDialog sheet = sheet(host, BottomSheetShareDialog.class);
         Thread.sleep(EventQueue.CLICK.interval);
         pickFirstApp(sheet);

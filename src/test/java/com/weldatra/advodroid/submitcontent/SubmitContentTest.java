@@ -19,6 +19,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
@@ -288,6 +289,21 @@ public class SubmitContentTest {
         assertEquals("article", newest().get("content_type").getAsString());
         assertTrue(newest().get("background_image_url").isJsonNull());
         assertThirdInSummary(tab);
+    }
+
+    /** The camera is handed a file of the app's own, as a content uri, to write a new photo to. */
+    @Test
+    public void theCameraGetsAContentUriForANewPhoto() throws Exception {
+        signIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        SubmissionStatsFragment tab = openSubmitTab();
+        tap(tab.mViewBinder.addPhotoBtn);
+        SubmitContentActivity submit = next(tab.getActivity());
+        forgetTaps();
+        ((GridView) submit.mSubmissionHandler.sheetView.getChildAt(1)).performItemClick(null, 0, 0);
+        Intent camera = shadowOf(submit).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        assertEquals("content", ((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getScheme());
     }
 
     /** A note of blank text is not posted, even with its channel chosen. */

@@ -5,11 +5,19 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
+
+import com.weldatra.advodroid.api.model.feed.Feed;
+
+import java.io.File;
 import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class UtilTest {
@@ -50,5 +58,19 @@ public class UtilTest {
     public void recognisesAnimatedImageLinks() {
         assertTrue(Util.isLink2AnimatedImage("https://cdn.example.com/fun.GIF?w=300"));
         assertFalse(Util.isLink2AnimatedImage("https://cdn.example.com/gif/photo.jpg"));
+    }
+
+    /** A card's saved image goes to another app as a content uri of the app's own, with a read grant. */
+    @Test
+    public void aSavedCardImageIsSharedAsAReadableContentUri() {
+        File image = Util.createImageTempFile(RuntimeEnvironment.getApplication(), "background_46");
+        Feed feed = JsonUtil.parseJSON("{\"type\": \"content_image\", \"attributes\": {\"id\": \"46\","
+                + " \"title\": \"Quay at dawn\"}}", Feed.class);
+        feed.setBackgroundImageUri(Uri.fromFile(image).toString());
+        PackageInfo app = new PackageInfo();
+        app.packageName = "org.example.chat";
+        Intent share = SetIntent.getTextAndTrackableUrlAndHashtagAndLinkUrlIntent(app, feed);
+        assertEquals("content", ((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
+        assertTrue((share.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 }

@@ -89,11 +89,11 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-		// Header view types start at Integer.MIN_VALUE, footer view types at Integer.MIN_VALUE + 1
+		// Header view types count up from Integer.MIN_VALUE, footer view types down from -1
 		if ( viewType < Integer.MIN_VALUE + getHeaderViewsCount() ) {
 			return new ViewHolder( mHeaderViews.get( viewType - Integer.MIN_VALUE ) );
-		} else if ( viewType >= -Integer.MAX_VALUE && viewType < 0 ) {
-			return new ViewHolder( mFooterViews.get( viewType + Integer.MAX_VALUE ) );
+		} else if ( viewType < 0 ) {
+			return new ViewHolder( mFooterViews.get( -1 - viewType ) );
 		} else {
 			return mInnerAdapter.onCreateViewHolder( parent, viewType );
 		}
@@ -139,9 +139,9 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 				return adjViewType;
 			}
 		} else {
-			// Example with 2 headers, 5 inner items and position 8: 8 - MAX_VALUE - 2 - 5 =
-			// -MAX_VALUE + 1, which is footer index 1.
-			return position - Integer.MAX_VALUE - numHeaderViews - adjItemCount;
+			// Example with 2 headers, 5 inner items and position 8: 2 + 5 - 8 - 1 = -2, which is
+			// footer index 1.
+			return numHeaderViews + adjItemCount - position - 1;
 		}
 	}
 
@@ -193,7 +193,7 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 		public void onItemRangeMoved( int fromPosition, int toPosition, int itemCount ) {
 			super.onItemRangeMoved( fromPosition, toPosition, itemCount );
 			final int headerViewsCount = getHeaderViewsCount();
-			notifyItemRangeChanged(fromPosition + headerViewsCount, toPosition + headerViewsCount + itemCount);
+			notifyItemMoved(fromPosition + headerViewsCount, toPosition + headerViewsCount);
 		}
 
 		@Override

@@ -330,9 +330,9 @@ public class AssistantLandingFragment
                 mAssistantRepository.fetchAssistantBootstrap(StateManager.getProfileId(getActivity())).subscribe(
                         apiResponse -> {
                                 // The saved bootstrap reaches the UI only through
-                                // getBootstrapLiveData. This save's own result is not observed.
+                                // getBootstrapLiveData. A failed save is logged by the repository.
                                 mAssistantRepository.saveBootstrapData(apiResponse)
-                                        .subscribe();
+                                        .subscribe(() -> { }, error -> { });
                         },
                         error -> errorHandler.handle(error, errorResponse -> {
                             // Only offline (1000) and 403 produce user feedback. All other error

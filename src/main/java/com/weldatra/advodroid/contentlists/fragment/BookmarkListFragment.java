@@ -291,9 +291,9 @@ public class BookmarkListFragment extends BaseContentListFragment implements Vis
     }
 
     public void displayEmptyView() {
-        // Only the ALL filter uses the general empty-content text. Every other filter shows the
-        // bookmark-specific message.
-        if (mFilterType.equals(ApplicationConstants.ContentListFilterType.ALL)) {
+        // Only the ALL filter shows the full-list bookmark message. Every other filter uses the
+        // general empty-content text.
+        if (!mFilterType.equals(ApplicationConstants.ContentListFilterType.ALL)) {
             displayEmptyStateView(R.drawable.empty_state_bookmark, WeldaTraApplication.getInstance().getString(R.string.empty_contentview_primary),
                     WeldaTraApplication.getInstance().getString(R.string.empty_contentview_secondary));
         } else {

@@ -121,7 +121,9 @@ public class ImageContentPicker extends BaseContentPicker {
         } else {
             // The timestamp keeps names unique across captures, e.g. /user_photo_<millis>.jpg.
             final String imageName = "/user_photo_" + System.currentTimeMillis() + ".jpg";
-            mOutputFileUri = Uri.fromFile(new File(FileUtil.getImagesContentDir() + imageName));
+            File file = new File(FileUtil.getImagesContentDir() + imageName);
+            // From Nougat on, another app may get only a content uri, as the video picker does.
+            mOutputFileUri = Util.isNougatOrHigher() ? Util.getUriFromFile(file) : Uri.fromFile(file);
             intent.setAction("android.media.action.IMAGE_CAPTURE");
             intent.putExtra(MediaStore.EXTRA_OUTPUT, mOutputFileUri);
             // Below Lollipop, the output uri is also attached as clip data so the read/write grant

@@ -67,6 +67,7 @@ public final class YouTubeInsertPlayer implements
   public int insertId;
   public final PublishSubject<Object> readySubject = PublishSubject.create();
   public final Subscription seekSubscription;
+  public final Subscription orientationSubscription;
   public long lastSegmentMillis = 0L, playStartMillis, totalPlayMillis = 0L;
   public final String targetId;
   public final String videoId;
@@ -91,7 +92,7 @@ public final class YouTubeInsertPlayer implements
     fullScreen = false;
     exitedFullScreen = false;
 
-    // On dismiss, reports a stop, then ends both subscriptions and releases the player. Any
+    // On dismiss, reports a stop, then ends its subscriptions and releases the player. Any
     // exception from release is ignored.
     this.busSubscription = InsertCommandsEventBus.getInstance().subscribe(InsertGlobalCommandHandler.DISMISS_INSERT_FILTER, new Action1<InsertCommand>() {
       @Override
@@ -107,6 +108,7 @@ public final class YouTubeInsertPlayer implements
         if (seekSubscription != null && !seekSubscription.isUnsubscribed()) {
           seekSubscription.unsubscribe();
         }
+        orientationSubscription.unsubscribe();
 
         try {
           if (player != null) {
@@ -195,12 +197,13 @@ public final class YouTubeInsertPlayer implements
     }));
 
     //bind to screen orientation changes
-    orientationChanges.subscribe(SafeObserver.create(new Action1<String>() {
+    this.orientationSubscription = orientationChanges.subscribe(SafeObserver.create(new Action1<String>() {
       @Override
       public void call(String orientation) {
         InsertLogger.d("Orientation changed to: " + orientation);
 
-        // Every live instance reports each orientation emitted through emitOrientation.
+        // Every instance not yet dismissed reports each orientation emitted through
+        // emitOrientation.
         HashMap<String, Object> params = buildEventParams();
         params.put("state", playbackState.label);
         params.put("actionType", "OrientationChange");

@@ -71,31 +71,32 @@ public class CarouselCardModel extends BaseCardModel {
                         context, LinearLayoutManager.HORIZONTAL, false);
                 recyclerView.setLayoutManager(carouselLayoutManager);
                 recyclerView.setAdapter(carouselAdapter);
-            }
 
-            // On a move gesture, the parent is asked not to intercept, so horizontal swipes stay
-            // with the carousel. Returning false lets the RecyclerView handle the events itself.
-            recyclerView.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
-                @Override
-                public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
-                    int action = e.getAction();
-                    switch (action) {
-                        case MotionEvent.ACTION_MOVE:
-                            rv.getParent().requestDisallowInterceptTouchEvent(true);
-                            break;
+                // On a move gesture, the parent is asked not to intercept, so horizontal swipes
+                // stay with the carousel. Returning false lets the RecyclerView handle the events
+                // itself. It is added once, with the adapter, so rebinds do not stack listeners.
+                recyclerView.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
+                    @Override
+                    public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
+                        int action = e.getAction();
+                        switch (action) {
+                            case MotionEvent.ACTION_MOVE:
+                                rv.getParent().requestDisallowInterceptTouchEvent(true);
+                                break;
+                        }
+                        return false;
                     }
-                    return false;
-                }
 
-                @Override
-                public void onTouchEvent(RecyclerView rv, MotionEvent e) {
-                }
+                    @Override
+                    public void onTouchEvent(RecyclerView rv, MotionEvent e) {
+                    }
 
-                @Override
-                public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
+                    @Override
+                    public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
 
-                }
-            });
+                    }
+                });
+            }
             
             // Each bind replaces the shown cards with this model's list.
             carouselAdapter.swapChannelList(model.getFeedItem().getAttributes().getCards());

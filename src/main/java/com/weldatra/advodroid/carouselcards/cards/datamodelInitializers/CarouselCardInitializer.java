@@ -1,7 +1,9 @@
 package com.weldatra.advodroid.carouselcards.cards.datamodelInitializers;
 
 import android.graphics.Color;
+import android.support.v4.content.ContextCompat;
 
+import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.advodroid.api.model.ContentChannel;
 import com.weldatra.advodroid.api.model.feed.Feed;
 import com.weldatra.advodroid.cache.CacheManager;
@@ -33,7 +35,7 @@ public class CarouselCardInitializer {
             mChannelItem.setChannelId(channelId);
             mChannelItem.setDescriptionText(mFeedItem.getDescription());
             mChannelItem.setFollowStatus(channelMeta != null ? channelMeta.getIsFollowingChannel() : false);
-            mChannelItem.setBackgroundColor(channelMeta != null ? Color.parseColor(channelMeta.getBackgroundColor()) : R.color.article_card_overlay);
+            mChannelItem.setBackgroundColor(channelMeta != null ? Color.parseColor(channelMeta.getBackgroundColor()) : ContextCompat.getColor(WeldaTraApplication.getInstance(), R.color.article_card_overlay));
             mChannelItem.setCardLocation(location);
             mChannelItem.setFollowerCount(mFeedItem.getAttributes().getFollowerCount());
             mChannelItem.mFeedItem = mFeedItem;
@@ -57,7 +59,7 @@ public class CarouselCardInitializer {
             mChannelItem.setTitleText(mFeedItem.getTitle());
             mChannelItem.setDescriptionText(mFeedItem.getDescription());
             mChannelItem.setFollowStatus(channelMeta != null ? channelMeta.getIsFollowingChannel() : false);
-            mChannelItem.setBackgroundColor(channelMeta != null ? Color.parseColor(channelMeta.getBackgroundColor()) : R.color.article_card_overlay);
+            mChannelItem.setBackgroundColor(channelMeta != null ? Color.parseColor(channelMeta.getBackgroundColor()) : ContextCompat.getColor(WeldaTraApplication.getInstance(), R.color.article_card_overlay));
             mChannelItem.setFollowerCount(mFeedItem.getAttributes().getFollowerCount());
             mChannelItem.setProfileId(profileId);
             mChannelItem.setCardPosition(position);

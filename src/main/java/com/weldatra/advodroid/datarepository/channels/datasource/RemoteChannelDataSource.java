@@ -2,6 +2,7 @@ package com.weldatra.advodroid.datarepository.channels.datasource;
 
 import android.content.Context;
 
+import com.android.volley.VolleyError;
 import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.advodroid.StateManager;
 import com.weldatra.advodroid.api.base.ApiErrorListener;
@@ -46,7 +47,14 @@ public class RemoteChannelDataSource {
                         }else {
                             emitter.onError( new java.io.InvalidClassException(""));
                         }
-                    }, new ApiErrorListener(){}
+                    }, new ApiErrorListener(){
+                        @Override
+                        public void onErrorResponse(VolleyError error) {
+                            // A failed request fails the Single too, after the usual handling.
+                            super.onErrorResponse(error);
+                            emitter.onError(error);
+                        }
+                    }
         );
 
 
@@ -74,7 +82,13 @@ public class RemoteChannelDataSource {
                         }else {
                             emitter.onError(  new NoSuchElementException());
                         }
-                    }, new ApiErrorListener(){}
+                    }, new ApiErrorListener(){
+                        @Override
+                        public void onErrorResponse(VolleyError error) {
+                            super.onErrorResponse(error);
+                            emitter.onError(error);
+                        }
+                    }
             );
         });
         return channel;

@@ -147,8 +147,8 @@ public class BottomSheetShareDialog extends BottomSheetDialogFragment  implement
         // Injection comes first so that mEventQueue, mJobManagerHandler and feedsActionRepository
         // are set before setupDialog builds the click handler.
         WeldaTraApplication.get(WeldaTraApplication.getInstance()).component().inject(this);
-        // Arguments are read only on first creation, not when restoring from saved state.
-        if (savedInstanceState == null && getArguments() != null) {
+        // The arguments are kept with the fragment, so a restored dialog reads them again.
+        if (getArguments() != null) {
             mLocation = getArguments().getString("location");
             mChannelId = getArguments().getString("content_channel_id");
             mPosition = getArguments().getString("position");
@@ -306,7 +306,9 @@ public class BottomSheetShareDialog extends BottomSheetDialogFragment  implement
                     BottomSheetShareDialog.this.share(activity, dataModel,
                             activity.getFeed(), activity.getChannelId());
                 }
-                dismiss();
+                // Fragment transactions belong on the main thread; the host may have saved its
+                // state by then.
+                activity.runOnUiThread(BottomSheetShareDialog.this::dismissAllowingStateLoss);
             }
         }).start();
     }
@@ -411,7 +413,7 @@ public class BottomSheetShareDialog extends BottomSheetDialogFragment  implement
                             }
                         });
                     }
-                    dismiss();
+                    activity.runOnUiThread(this::dismissAllowingStateLoss);
                 }
             }
         }

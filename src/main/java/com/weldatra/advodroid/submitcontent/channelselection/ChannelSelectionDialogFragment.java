@@ -16,7 +16,6 @@ import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.tracing.Trace;
 import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.advodroid.cache.ChannelCacheManager;
-import com.weldatra.advodroid.submitcontent.SubmitContentActivity;
 import com.weldatra.advodroid.util.EventQueue;
 import com.weldatra.geb.android.googleplay.R;
 
@@ -45,7 +44,7 @@ public class ChannelSelectionDialogFragment extends DialogFragment implements Tr
 
     /**
      * Both arguments are required. The checked names go into the arguments under "Channels", while
-     * the callback is kept only in a field; a dialog the system restores takes its host's.
+     * the callback is kept only in a field.
      */
     public static ChannelSelectionDialogFragment createInstance(ArrayList<String> checkedChannels, OnChannelSelectedCallback callback) {
         if (callback == null) {
@@ -111,9 +110,6 @@ public class ChannelSelectionDialogFragment extends DialogFragment implements Tr
         }
         // Injection comes before buildDialog, which needs mChannelManager.
         WeldaTraApplication.getInstance().component().inject(this);
-        if (callback == null) {
-            callback = ((SubmitContentActivity) requireActivity()).mSubmissionHandler::updateSelectedChannels;
-        }
         return buildDialog();
     }
 

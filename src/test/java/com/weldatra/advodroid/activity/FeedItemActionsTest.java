@@ -430,7 +430,9 @@ public class FeedItemActionsTest {
         installApp("org.example.chat");
         MainActivity activity = mSession.openMainScreen();
         ((NavigationDrawerViewModelImpl) activity.mViewBinder.navDrawerContent.mViewBinder).mboundView5.performClick();
-        ShareIntentBlankActivity host = mSession.recreate(open(started(activity), ShareIntentBlankActivity.class));
+        ShareIntentBlankActivity first = open(started(activity), ShareIntentBlankActivity.class);
+        sheet(first, BottomSheetShareDialog.class);
+        ShareIntentBlankActivity host = mSession.recreate(first);
         BottomSheetShareDialog sheet = sheet(host, BottomSheetShareDialog.class);
         Thread.sleep(EventQueue.CLICK.interval);
         pickFirstApp(sheet);

@@ -2,10 +2,12 @@ package sdk.insert.io;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
@@ -138,6 +140,23 @@ public class SdkStartTest {
         params.setUserAttributes(attributes);
         Insert.initSDK(RuntimeEnvironment.getApplication(), "api-key", "app-identifier", params);
         assertEquals("member-2", new JSONObject(next("/insert/register")[1]).getJSONObject("userAttr").getString("user_id"));
+    }
+
+    /** A setup loaded again sends a value the app reports later once, not once a load. */
+    @Test
+    public void aSetupLoadedAgainSendsALaterValueOnce() throws Exception {
+        String setup = "{\"otherActions\":[{\"parameter\":\"visitorId\"}]}";
+        Insert.applySetup(new JsonParser().parse(setup).getAsJsonObject());
+        Insert.applySetup(new JsonParser().parse(setup).getAsJsonObject());
+        InsertCommandsEventBus.getInstance().post(new InsertCommand.Builder(
+                InsertCommandAction.InsertCommandGlobalAction.SETUP_VALUE, InsertCommandEventType.InsertGeneralEventType.SETUP)
+                .setDestinationId("otherSetupAction0")
+                .addParameter(new InsertCommandsEventBus.Parameter("visitorId", "string", "visitor-3")).build());
+        assertEquals("visitor-3", new JSONObject(next("/insert/message")[1]).getString("visitorId"));
+        for (String[] request = mReceived.poll(2, TimeUnit.SECONDS); request != null;
+             request = mReceived.poll(2, TimeUnit.SECONDS)) {
+            assertNotEquals("/insert/message", request[0]);
+        }
     }
 
     /** A dismissed YouTube player no longer follows the screen's orientation. */

@@ -90,17 +90,20 @@ public class ReadMoreTextView extends AppCompatTextView {
     public final StaticLayout createStaticLayout(int availableWidth, CharSequence text) {
         float textSize = this.getTextSize();
 
-        TextPaint myTextPaint = new TextPaint();
+        // A copy of the view's own paint, so font and letter spacing match the drawn text.
+        TextPaint myTextPaint = new TextPaint(getPaint());
         myTextPaint.setTextSize(textSize);
         StaticLayout staticLayout;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             StaticLayout.Builder builder;
-            builder = StaticLayout.Builder.obtain(text, 0, text.length(), myTextPaint, availableWidth);
+            builder = StaticLayout.Builder.obtain(text, 0, text.length(), myTextPaint, availableWidth)
+                    .setLineSpacing(getLineSpacingExtra(), getLineSpacingMultiplier())
+                    .setIncludePad(getIncludeFontPadding());
             staticLayout = builder.build();
         } else {
             // StaticLayout.Builder needs API 23, so older releases use the constructor.
-            staticLayout = new StaticLayout(text, myTextPaint, availableWidth, Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, true);
+            staticLayout = new StaticLayout(text, myTextPaint, availableWidth, Layout.Alignment.ALIGN_NORMAL, getLineSpacingMultiplier(), getLineSpacingExtra(), getIncludeFontPadding());
         }
         return staticLayout;
     }

@@ -20,6 +20,7 @@ import rx.functions.Func1;
 import rx.functions.Func2;
 import rx.schedulers.Schedulers;
 import rx.subjects.BehaviorSubject;
+import rx.subscriptions.CompositeSubscription;
 
 import sdk.insert.io.Insert;
 import sdk.insert.io.actions.InsertCommand;
@@ -37,6 +38,8 @@ public final class SetupController {
     public ArrayList<SetupAction> initSetupActions;
     public BehaviorSubject<Boolean> settingsReady;
     public BehaviorSubject<Boolean> initActionsDone;
+    /** The loaded setup's subscriptions (command bus, debug upload); a new load or a reset ends them. */
+    public final CompositeSubscription setupSubscriptions = new CompositeSubscription();
 
     public SetupController(){
         // Both subjects hold false until told otherwise, so new subscribers get a value at once.
@@ -139,7 +142,7 @@ public final class SetupController {
     private void subscribeOtherAction(final int otherActionIdx){
 
         // Get all command we have just click etc..
-        InsertCommandsEventBus.getInstance().getCommandEventBus()
+        setupSubscriptions.add(InsertCommandsEventBus.getInstance().getCommandEventBus()
                 // filter all commands different than otherSetupAction with action otherActionIdx
                 .filter(new Func1<InsertCommand, Boolean>() {
                     @Override
@@ -159,7 +162,7 @@ public final class SetupController {
                     // Send this message to server
                     sendMessage(json,false);
                     }
-                }));
+                })));
     }
 
     /**
@@ -207,7 +210,7 @@ public final class SetupController {
 
         // Zip init actions, and settings ready.
         // We need to wait for all settings and also for Init actions
-        Observable.zip(waitForInitCommands(initActions),
+        setupSubscriptions.add(Observable.zip(waitForInitCommands(initActions),
                         // Get setting ready
                         awaitSettingsReady(),
                         new Func2<List,Boolean,JSONObject>() {
@@ -225,7 +228,7 @@ public final class SetupController {
                     public void call(JSONObject json) {
                         sendMessage(json,true);
                     }
-                }));
+                })));
     }
     /**
      * Set debug setings for SDK
@@ -244,7 +247,7 @@ public final class SetupController {
                     debugLogger.clear();
                     debugLogger.setEnabled(true);
                     // Periodically execute and clear buffer
-                    Observable.interval(debugLogger.getRefreshInterval(), TimeUnit.SECONDS, Schedulers.io())
+                    setupSubscriptions.add(Observable.interval(debugLogger.getRefreshInterval(), TimeUnit.SECONDS, Schedulers.io())
                             .subscribe(new Action1<Long>() {
                                 @Override
                                 public void call(Long aLong) {
@@ -264,7 +267,7 @@ public final class SetupController {
                                     }
 
                                 }
-                            });
+                            }));
                 }
             }
         }
@@ -357,6 +360,8 @@ public final class SetupController {
      * @param setup - Json object containing setups
      */
     public void load(JsonObject setup) {
+        // An earlier load's subscriptions would send each command again
+        setupSubscriptions.clear();
         // Prepare setup actions array for number of actions
         initSetupActions = new ArrayList<>();
         // Prepare setup actions array for number of actions
@@ -412,6 +417,7 @@ public final class SetupController {
         initSetupActions = null;
         // Reset other setup actions
         otherSetupActions = null;
+        setupSubscriptions.clear();
 
         // After reset the lists are null, so load must run again before processConfig uses them.
         instance = null;

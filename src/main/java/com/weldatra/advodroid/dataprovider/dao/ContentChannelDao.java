@@ -21,8 +21,8 @@ public abstract class ContentChannelDao implements BaseDao<ContentChannel> {
     @Query("select * from content_channels")
     public abstract List<ContentChannel> getChannels();
 
-    @Query("select * from content_channels  ORDER BY created_at DESC")
-    public abstract DataSource.Factory<Integer, ContentChannel> getChannelsFactory(String programId);
+    @Query("select * from content_channels where id != :channelId ORDER BY created_at DESC")
+    public abstract DataSource.Factory<Integer, ContentChannel> getChannelsFactory(String channelId);
 
     @Query("select * from content_channels where id = :channelId")
     public abstract ContentChannel getContentChannel(String channelId);

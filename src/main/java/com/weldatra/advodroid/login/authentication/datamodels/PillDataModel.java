@@ -28,7 +28,7 @@ public class PillDataModel extends BaseObservable {
      * Selected pills get a tinted fill; others are transparent. The line view always uses alpha
      * 76, about 30%.
      */
-    @BindingAdapter("voyspillselected")
+    @BindingAdapter({"voyspillselected", "lineview"})
     public static void initPillButton(Button pillButton, boolean isSelected, View lineview){
         pillButton.setTextColor(AssetManager.getLoginFlowPrimaryColor(pillButton.getContext()));
         if(isSelected){
